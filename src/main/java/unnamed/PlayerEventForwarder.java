@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Player;
+
+public final class PlayerEventForwarder implements ListenerRegistry.Event {
+
+    public final PlayerState playerState;
+
+    @Override
+    public final void invoke(final Object obj) {
+        final PlayerState playerState = this.playerState;
+        ((Player.o0OoO0)obj).ooO0Ooo0(StateConverter.convert(playerState));
+    }
+
+    public PlayerEventForwarder(final PlayerState playerState) {
+        this.playerState = playerState;
+    }
+}

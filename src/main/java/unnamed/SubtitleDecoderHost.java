@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond SubtitleInputDecoder.
+ */
+public interface SubtitleDecoderHost extends SubtitleInputDecoder {
+
+}
