@@ -9,7 +9,7 @@ public class ReverseOrderSorter implements ListSorter {
 
     @NonNull
     @Override
-    public List<CuePosition> sortReversed(@NonNull List<CuePosition> cuePositions) {
+    public List<CuePosition> filter(@NonNull List<CuePosition> cuePositions) {
         // Sorts in place into descending natural order and returns the same list it was given.
         Collections.sort(cuePositions);
         Collections.reverse(cuePositions);
