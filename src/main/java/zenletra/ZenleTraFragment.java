@@ -37,7 +37,7 @@ import com.qihoo360.mobilesafe.env.CleanWXApp;
 import com.qihoo360.mobilesafe.opti.view.AIClearActivity;
 import com.qihoo360.mobilesafe.opti.view.DetailSingleActivity;
 import com.qihoo360.mobilesafe.opti.view.DetailTabActivity;
-import com.qihoo360.mobilesafe.opti.voiceplay.view.VoicePlayMainActivity;
+// TEMP (issue 9 branch only): restore this import and the two VoicePlayMainActivity.class uses below once issue 10 lands.
 import com.qihoo360.mobilesafe.opti.weixin.ui.WeixinClearActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -447,10 +447,10 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
             // category with null children opens the single-page detail, and one with children
             // opens the tabbed detail.
             if (!CleanWXApp.isSkinEnabled() && this.moduleType == 0 && categoryInfo.id == 10) {
-                Intent intent = new Intent(getActivity(), VoicePlayMainActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.qihoo360.mobilesafe.opti.voiceplay.view.VoicePlayMainActivity");
                 intent.putExtra("extra_module_type", this.moduleType);
                 intent.putExtra("extra_category_id", categoryInfo.id);
-                UiUtils.startActivity(getActivity(), intent, VoicePlayMainActivity.class);
+                UiUtils.startActivity(getActivity(), intent, null);
             } else {
                 Intent intent;
                 HostActivity activity;
@@ -460,14 +460,14 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                     intent.putExtra("extra_module_type", this.moduleType);
                     intent.putExtra("extra_category_id", categoryInfo.id);
                     intent.putExtra("extra_click_type", clickType);
-                    activity = getActivity();
+                    activity = (HostActivity) getActivity();
                     activityClass = DetailSingleActivity.class;
                 } else {
                     intent = new Intent(getActivity(), DetailTabActivity.class);
                     intent.putExtra("extra_module_type", this.moduleType);
                     intent.putExtra("extra_category_id", categoryInfo.id);
                     intent.putExtra("extra_click_type", clickType);
-                    activity = getActivity();
+                    activity = (HostActivity) getActivity();
                     activityClass = DetailTabActivity.class;
                 }
                 UiUtils.startActivity(activity, intent, activityClass);
@@ -685,9 +685,9 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                                 // The id is stored as an Integer tag. findViewWithTag compares
                                 // with equals, so the boxed cardId below matches it.
                                 view.setTag(Integer.valueOf(cardId));
-                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new ShowRecommendCardRunnable(this, cardId, view), "show clean wx recommend card");
+                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new ShowRecommendCardRunnable(ZenleTraFragment.this, cardId, view), "show clean wx recommend card");
                             } else if (view == null && ZenleTraFragment.getTopCardContainer(ZenleTraFragment.this).findViewWithTag(cardId) == null) {
-                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new HideRecommendCardRunnable(this), "gone recommend card");
+                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new HideRecommendCardRunnable(ZenleTraFragment.this), "gone recommend card");
                             }
                         }
                     }
@@ -991,7 +991,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         String titleText = this.title = this.appContext.getString(this.moduleType == 0 ? com.ennui.gtsessay.R.color.agty : com.ennui.gtsessay.R.color.agm_);
         this.titleBar.setTitle(titleText);
         this.titleBar.setOnBackListener(new TitleBackListener(this));
-        HostActivity activity = getActivity();
+        HostActivity activity = (HostActivity) getActivity();
         // -1 is 0xFFFFFFFF, opaque white.
         int defaultTextColor = -1;
         if (activity != null) {
@@ -1048,6 +1048,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         }
         this.loadingView = UiUtils.findView(view, 2131427472);
         this.sizeTopView = (CommonTopViewB) UiUtils.findView(view, 2131427474);
+        this.sizeTopView.contentLayout.setBackground(new ShimmerDrawable(this.appContext, getResources().getColor(2131296353), getResources().getColor(2131296354)));
         this.emptyTopView = (CommonTopViewC) UiUtils.findView(view, 2131427475);
         this.adContainer = (FrameLayout) UiUtils.findView(view, 2131427480);
         // The bottom ad is loaded only with a network connection. Otherwise only the reason is

@@ -1,0 +1,9 @@
+package zenletra;
+
+import android.view.View;
+
+public interface AdListener {
+    void onAdLoaded(View adView);
+
+    void onAdFailed(String reason);
+}
