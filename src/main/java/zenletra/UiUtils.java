@@ -24,7 +24,7 @@ public final class UiUtils {
     /** True when the previous call was less than 500 ms ago. */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClick != 0L && now - lastClick < FAST_CLICK_MS;
+        boolean fast = lastClick != 0L && now >= lastClick && now - lastClick < FAST_CLICK_MS;
         lastClick = now;
         return fast;
     }
@@ -32,7 +32,7 @@ public final class UiUtils {
     /** Like isFastClick, with its own clock, for dialog buttons. */
     public static boolean isRepeatClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean repeat = lastRepeatClick != 0L && now - lastRepeatClick < FAST_CLICK_MS;
+        boolean repeat = lastRepeatClick != 0L && now >= lastRepeatClick && now - lastRepeatClick < FAST_CLICK_MS;
         lastRepeatClick = now;
         return repeat;
     }

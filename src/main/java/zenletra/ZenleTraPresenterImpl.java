@@ -41,12 +41,12 @@ public class ZenleTraPresenterImpl implements ZenleTraPresenter {
         scan(showLoading);
     }
 
-    /** Negative sizes ask for a new scan; else the sizes given are shown. */
+    /** Negative sizes ask for a new scan, under the loading dialog; else the sizes given are shown. */
     @Override
     public void rescan(long cacheSize, long totalSize) {
         if (cacheSize < 0L || totalSize < 0L) {
             started = true;
-            scan(false);
+            scan(true);
         } else {
             view.onSizeUpdated(totalSize);
             view.updateCleanButton(cacheSize);
