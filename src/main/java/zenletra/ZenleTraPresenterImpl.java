@@ -54,6 +54,10 @@ public class ZenleTraPresenterImpl implements ZenleTraPresenter {
     }
 
     private void scan(boolean showLoading) {
+        // The delayed rescan after a clean may come after the screen has gone.
+        if (destroyed) {
+            return;
+        }
         ready = false;
         scanComplete = false;
         status.cacheState = CleanStatus.State.SCANNING;

@@ -172,11 +172,17 @@ public class ZenleTraFragmentTest {
         button.performClick();
         button.performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.zenletra_loading).getVisibility());
+        ShimmerDrawable shimmer = (ShimmerDrawable) ((CommonTopViewB) view.findViewById(R.id.zenletra_size_top)).contentLayout.getBackground();
+        assertTrue(shimmer.running);
 
         waitUntil(() -> !cacheFile.exists() && ZenleTraFragment.totalCleaned == 1000L);
         assertEquals(1, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(shimmer.running);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
         waitUntil(fragment.presenter::isScanComplete);
+        assertFalse(loading.isShowing());
         assertEquals(View.GONE, view.findViewById(R.id.zenletra_loading).getVisibility());
         assertEquals("21.0", ((CommonTopViewB) view.findViewById(R.id.zenletra_size_top)).numberView.getText().toString());
         assertTrue(new File(cacheFile.getParentFile().getParentFile(), "image2/p.jpg").exists());
