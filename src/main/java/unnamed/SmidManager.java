@@ -110,6 +110,9 @@ public class SmidManager {
             return;
         }
         requesting.set(true);
+        if (callback != null) {
+            listeners.add(callback);
+        }
 
         Logger.log("");
         final long startTime = SystemClock.elapsedRealtime();

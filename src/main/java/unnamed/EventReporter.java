@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Reports analytics events to the log under the tag {@link #TAG}.
+ */
+public final class EventReporter {
+
+    public static final String TAG = "EventReporter";
+
+    private EventReporter() {
+    }
+
+    public static void report(String event, String key, String value) {
+        Log.i(TAG, event + " " + key + "=" + value);
+    }
+
+    public static void report(String event, String key1, String value1, String key2, String value2) {
+        Log.i(TAG, event + " " + key1 + "=" + value1 + " " + key2 + "=" + value2);
+    }
+
+    public static long getTimestamp(String event, String key) {
+        return System.currentTimeMillis();
+    }
+}
