@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velratix.agreement.dialog.AgreementDialog;
+
+public final class AgreeClickListener implements View.OnClickListener {
+    public final AgreementDialog dialog;
+
+    public AgreeClickListener(AgreementDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (dialog.listener != null) {
+            dialog.listener.onAgree();
+        }
+    }
+}
