@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotations of a type. */
+public class AnnotationSet {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A computation without arguments. */
+public interface ComputationFunction<T> {
+    T invoke();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What matches running processes to their apps. */
+public interface ProcessMatcherListener {
+}
