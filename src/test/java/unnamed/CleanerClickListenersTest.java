@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.module.home.appmanager.AppManageActivity;
 import com.lorvaria.cleaner.module.home.appmanager.view.UninstallAdapter;
 import com.lorvaria.cleaner.module.home.boost.view.DeepCleanResultView;
@@ -45,6 +46,7 @@ public class CleanerClickListenersTest {
     public void uninstallAsksTheSystemToRemoveTheChosenPackage() {
         UninstallAdapter adapter = new UninstallAdapter();
         adapter.uninstallTarget = "com.example.a";
+        Utils.init(app); // utilcode keeps the application of an earlier test
         new UninstallClickListener(adapter).onClick(new View(app));
 
         assertTrue(AppManageActivity.uninstallClicked);
