@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.util.Log;
 
 /**
- * Reports analytics events to the log under the tag {@link #TAG}.
+ * Reports analytics events to the log under the tag {@link #TAG}, and reads the device's figures.
  */
 public final class EventReporter {
 
@@ -22,5 +23,12 @@ public final class EventReporter {
 
     public static long getTimestamp(String event, String key) {
         return System.currentTimeMillis();
+    }
+
+    /** The memory figures that the activity manager reports. */
+    public static ActivityManager.MemoryInfo getMemoryInfo(ActivityManager activityManager) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(info);
+        return info;
     }
 }
