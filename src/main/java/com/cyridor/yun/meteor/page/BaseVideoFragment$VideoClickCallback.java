@@ -1,0 +1,15 @@
+package com.cyridor.yun.meteor.page;
+
+import unnamed.VideoFragmentHost;
+
+/**
+ * The click callback of a {@link BaseVideoFragment}.
+ */
+public final class BaseVideoFragment$VideoClickCallback implements VideoFragmentHost.ClickCallback {
+
+    public final BaseVideoFragment this$0;
+
+    public BaseVideoFragment$VideoClickCallback(BaseVideoFragment fragment) {
+        this.this$0 = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Estimates the available network bandwidth.
+ */
+public interface BandwidthEstimator {
+}

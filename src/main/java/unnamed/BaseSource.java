@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source that other sources can wrap.
+ */
+public abstract class BaseSource implements Source {
+}

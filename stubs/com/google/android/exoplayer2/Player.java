@@ -1,0 +1,17 @@
+package com.google.android.exoplayer2;
+
+/**
+ * Stand-in for the media player library's player interface (see README): the code names its
+ * listener type and method by names no published build has. The project's own
+ * {@code unnamed.PlayerImpl} implements it over the framework's MediaPlayer.
+ */
+public interface Player {
+
+    /** Player listener. */
+    interface o0OoO0 {
+
+        /** Called when whether the player is playing changes. */
+        default void ooO0Ooo0(boolean isPlaying) {
+        }
+    }
+}
