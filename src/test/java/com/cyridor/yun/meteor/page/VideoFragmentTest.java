@@ -54,14 +54,17 @@ public class VideoFragmentTest {
         return fragment;
     }
 
-    /** Lets the progress timer (a real thread) tick, then advances the main looper by ms. */
+    /** Advances the main looper's clock by ms, running what falls due. */
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void awaitTicks() throws InterruptedException {
-        Thread.sleep(300);
-        idle(0);
+    /** Waits (up to 5 s) until a tick reports completed as asked. */
+    private void awaitTick(boolean completed) throws InterruptedException {
+        for (int i = 0; i < 100 && (ticks.isEmpty() || ticks.get(ticks.size() - 1)[1] != (completed ? 1 : 0)); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
     }
 
     @Test
@@ -71,13 +74,13 @@ public class VideoFragmentTest {
         assertTrue(fragment.player.mediaPlayer.isPlaying());
         assertTrue(fragment.shouldPlay);
 
-        awaitTicks();
+        awaitTick(false);
         assertEquals(1, ticks.get(0)[0]);
         assertEquals(0, ticks.get(0)[1]);
         assertEquals(1000, ticks.get(0)[3]);
 
         idle(1000);
-        awaitTicks();
+        awaitTick(true);
         long[] last = ticks.get(ticks.size() - 1);
         assertEquals(1, last[1]);
         assertEquals(1000, last[2]);
