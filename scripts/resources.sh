@@ -14,7 +14,7 @@ RES_ARGS=()
 for f in "$TARGET"/aar-files/*.aar; do
   [ -e "$f" ] || continue
   d="$TARGET/aars/$(basename "$f" .aar)"
-  [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; fi
 done
 for aar in "$TARGET"/aars/*/; do
   [ -d "$aar" ] || continue
