@@ -1,0 +1,36 @@
+package zenletra;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/** Dialog with a title, a spinner and a message, shown while work runs. */
+public class LoadingDialog extends Dialog {
+    public final TextView titleView;
+    public final TextView messageView;
+
+    public LoadingDialog(Context context, DialogConfig.Style style) {
+        super(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFFFFFFFF);
+        root.setPadding(32, 32, 32, 32);
+        titleView = new TextView(context);
+        titleView.setTextSize(18);
+        messageView = new TextView(context);
+        root.addView(titleView);
+        root.addView(new ProgressBar(context));
+        root.addView(messageView);
+        setContentView(root);
+    }
+
+    public void setTitleText(int resId) {
+        titleView.setText(resId);
+    }
+
+    public void setMessageText(int resId) {
+        messageView.setText(resId);
+    }
+}
