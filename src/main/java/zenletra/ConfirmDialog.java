@@ -1,6 +1,5 @@
 package zenletra;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +8,10 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.BaseDialog;
+
 /** Dialog with a title, a content text, an optional check box and two buttons. */
-public class ConfirmDialog extends Dialog {
+public class ConfirmDialog extends BaseDialog {
     public final TextView titleView;
     public final TextView contentView;
     public final CheckBox checkBox;
@@ -38,6 +39,7 @@ public class ConfirmDialog extends Dialog {
         root.addView(checkBox);
         root.addView(buttons);
         setContentView(root);
+        initWindow();
     }
 
     public void setTitleText(int resId) {

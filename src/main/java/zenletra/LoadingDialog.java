@@ -1,13 +1,14 @@
 package zenletra;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import unnamed.BaseDialog;
+
 /** Dialog with a title, a spinner and a message, shown while work runs. */
-public class LoadingDialog extends Dialog {
+public class LoadingDialog extends BaseDialog {
     public final TextView titleView;
     public final TextView messageView;
 
@@ -24,6 +25,7 @@ public class LoadingDialog extends Dialog {
         root.addView(new ProgressBar(context));
         root.addView(messageView);
         setContentView(root);
+        initWindow();
     }
 
     public void setTitleText(int resId) {
