@@ -3,13 +3,14 @@ package zenletra;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
 import com.qihoo.cleandroid.cleanwx.sdk.ChatDataScanner;
 
 /**
- * Access to a chat app's data folder on external storage ({@code Android/data/<package>}).
+ * Access to a chat app's data folder on external storage (see ChatDataScanner.rootOf).
  */
 public final class DataAccess {
 
@@ -28,7 +29,8 @@ public final class DataAccess {
         }
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(
-                "content://com.android.externalstorage.documents/document/primary%3AAndroid%2Fdata%2F" + packageName));
+                "content://com.android.externalstorage.documents/document/primary%3A"
+                + Uri.encode(ChatDataScanner.rootOf(packageName).getPath().substring(Environment.getExternalStorageDirectory().getPath().length() + 1))));
         try {
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -1,38 +1,51 @@
 package zenletra;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * A dialog with a spinner, a title and a message.
- */
-public class LoadingDialog extends Dialog {
+import unnamed.BaseDialog;
+
+/** Dialog with a title, a spinner and a message, shown while work runs. */
+public class LoadingDialog extends BaseDialog {
     public final TextView titleView;
     public final TextView messageView;
 
-    public LoadingDialog(Context context, DialogStyle.Theme theme) {
+    public LoadingDialog(Context context, DialogConfig.Style style) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFFFFFFFF);
+        root.setPadding(32, 32, 32, 32);
         titleView = new TextView(context);
+        titleView.setTextSize(18);
         messageView = new TextView(context);
         root.addView(titleView);
         root.addView(new ProgressBar(context));
         root.addView(messageView);
         setContentView(root);
+        initWindow();
+    }
+
+    public LoadingDialog(Context context, DialogStyle.Theme theme) {
+        this(context, DialogConfig.Style.DEFAULT);
     }
 
     @Override
     public void setTitle(int resId) {
-        titleView.setText(getContext().getString(resId));
+        setTitleText(resId);
     }
 
     public void setMessage(int resId) {
-        messageView.setText(getContext().getString(resId));
+        setMessageText(resId);
+    }
+
+    public void setTitleText(int resId) {
+        titleView.setText(resId);
+    }
+
+    public void setMessageText(int resId) {
+        messageView.setText(resId);
     }
 }

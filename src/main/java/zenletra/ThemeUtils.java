@@ -3,13 +3,15 @@ package zenletra;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 
-/**
- * Theme helpers of the clean screen. This build has the plain theme only, not the transparent one.
- */
-public final class ThemeUtils {
+/** Theme helpers. This build has the plain theme only, not the transparent one. */
+public class ThemeUtils {
 
-    private ThemeUtils() {
+    /** The resource id that the theme's attribute points at, 0 when the theme has none. */
+    public static int getAttrResId(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
 
     public static boolean isTransparentTheme() {

@@ -1,17 +1,35 @@
 package zenletra;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import java.util.Locale;
 
-/**
- * Size texts, dp conversion and drawable tinting.
- */
-public final class ViewUtils {
+/** Screen helpers, size texts, dp conversion and drawable tinting. */
+public class ViewUtils {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
-    private ViewUtils() {
+    public static void setContentLayout(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+    }
+
+    public static View findView(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    public static void showDialog(Dialog dialog) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /** The number and the unit of a size: 1536 gives {"1.5", "KB"}, 100 gives {"100", "B"}. */

@@ -37,7 +37,7 @@ import com.qihoo360.mobilesafe.env.CleanWXApp;
 import com.qihoo360.mobilesafe.opti.view.AIClearActivity;
 import com.qihoo360.mobilesafe.opti.view.DetailSingleActivity;
 import com.qihoo360.mobilesafe.opti.view.DetailTabActivity;
-// TEMP (issue 9 branch only): restore this import and the two VoicePlayMainActivity.class uses below once issue 10 lands.
+import com.qihoo360.mobilesafe.opti.voiceplay.view.VoicePlayMainActivity;
 import com.qihoo360.mobilesafe.opti.weixin.ui.WeixinClearActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -447,10 +447,10 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
             // category with null children opens the single-page detail, and one with children
             // opens the tabbed detail.
             if (!CleanWXApp.isSkinEnabled() && this.moduleType == 0 && categoryInfo.id == 10) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.qihoo360.mobilesafe.opti.voiceplay.view.VoicePlayMainActivity");
+                Intent intent = new Intent(getActivity(), VoicePlayMainActivity.class);
                 intent.putExtra("extra_module_type", this.moduleType);
                 intent.putExtra("extra_category_id", categoryInfo.id);
-                UiUtils.startActivity(getActivity(), intent, null);
+                UiUtils.startActivity(getActivity(), intent, VoicePlayMainActivity.class);
             } else {
                 Intent intent;
                 HostActivity activity;

@@ -50,8 +50,8 @@ import java.util.function.BooleanSupplier;
 public class ZenleTraFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static File write(String packageName, String path, int bytes) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/" + path);
+    private static File write(String folder, String path, int bytes) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[bytes]);
@@ -60,11 +60,11 @@ public class ZenleTraFragmentTest {
     }
 
     /** Cache 1000 B, voice 500 B, an image 2000 B, and a received big (21 MB) old file. */
-    private static void makeChatFolder(String packageName) throws IOException {
-        write(packageName, "acc1/cache/a.dat", 1000);
-        write(packageName, "acc1/voice2/v.amr", 500);
-        write(packageName, "acc1/image2/p.jpg", 2000);
-        File big = write(packageName, "download/big.bin", 0);
+    private static void makeChatFolder(String folder) throws IOException {
+        write(folder, "acc1/cache/a.dat", 1000);
+        write(folder, "acc1/voice2/v.amr", 500);
+        write(folder, "acc1/image2/p.jpg", 2000);
+        File big = write(folder, "download/big.bin", 0);
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
             file.setLength(21L * 1024 * 1024);
         }
@@ -108,7 +108,7 @@ public class ZenleTraFragmentTest {
     @Test
     public void scanShowsTotalCacheTreeRecommendRowsAndCategoriesForModule0() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        makeChatFolder("com.tencent.mm");
+        makeChatFolder("tencent/MicroMsg");
         View view = open(0).getView();
 
         CommonTopViewB top = view.findViewById(R.id.zenletra_size_top);
@@ -134,7 +134,7 @@ public class ZenleTraFragmentTest {
     @Test
     public void module1KeepsEmptyCategoriesWhichAreNotClickableAndAnEmptyFolderShowsTheEmptyTopView() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mobileqq").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "tencent/MobileQQ").mkdirs();
         View view = open(1).getView();
 
         assertEquals(View.GONE, view.findViewById(R.id.zenletra_size_top).getVisibility());
@@ -149,7 +149,7 @@ public class ZenleTraFragmentTest {
 
     @Test
     public void withoutStoragePermissionNothingStartsUntilAResumeWithIt() throws Exception {
-        makeChatFolder("com.tencent.mm");
+        makeChatFolder("tencent/MicroMsg");
         ZenleTraFragment fragment = open(0);
         assertFalse(fragment.presenter.isScanComplete());
         assertEquals(CleanStatus.State.IDLE, fragment.presenter.getStatus().cacheState);
@@ -163,10 +163,10 @@ public class ZenleTraFragmentTest {
     @Test
     public void cleanDeletesTheCacheShowsTheToastAndRescansIgnoringAFastRepeat() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        makeChatFolder("com.tencent.mm");
+        makeChatFolder("tencent/MicroMsg");
         ZenleTraFragment fragment = open(0);
         View view = fragment.getView();
-        File cacheFile = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/acc1/cache/a.dat");
+        File cacheFile = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/acc1/cache/a.dat");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         View button = ((CommonBtnRowA1) view.findViewById(R.id.zenletra_clean_button)).leftButton;
         button.performClick();
@@ -199,7 +199,7 @@ public class ZenleTraFragmentTest {
     @Test
     public void categoriesAndRecommendRowsOpenTheirScreens() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        makeChatFolder("com.tencent.mm");
+        makeChatFolder("tencent/MicroMsg");
         View view = open(0).getView();
         CommonTreeView list = view.findViewById(R.id.zenletra_list_tree);
 

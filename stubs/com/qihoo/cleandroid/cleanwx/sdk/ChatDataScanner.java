@@ -12,11 +12,12 @@ import java.util.Locale;
 
 /**
  * Stand-in for the clean SDK's scan of a chat app's data (see README). It walks the app's folder
- * on external storage, {@code Android/data/<package>}, and sorts each file by simple rules: under
+ * on external storage ({@code tencent/MicroMsg} for module 0, {@code tencent/MobileQQ} for
+ * module 1; the voice list reads the same folder), and sorts each file by simple rules: under
  * a folder named cache: cache (1); under temp/tmp or named *.tmp: temp files (3); both are the
  * children of the cache category (-1). Under a folder named download: received files (36 in
- * module 0, 19 in module 1). Else by extension: images (2), videos (6), voice (10), documents
- * (29); other files are left out. Deleting removes the files for real.
+ * module 0, 19 in module 1). Under a folder named voice2: voice (10). Else by extension: images (2), videos
+ * (6), voice (10), documents (29); other files are left out. Deleting removes the files for real.
  */
 public final class ChatDataScanner {
     public static final long BIG_FILE_SIZE = 20L * 1024 * 1024;
@@ -35,7 +36,7 @@ public final class ChatDataScanner {
     }
 
     public static File rootOf(String packageName) {
-        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName);
+        return new File(Environment.getExternalStorageDirectory(), "com.tencent.mobileqq".equals(packageName) ? "tencent/MobileQQ" : "tencent/MicroMsg");
     }
 
     /** The cache category (-1, with its children) first, then images, videos, voice, documents, received files. */
@@ -68,7 +69,7 @@ public final class ChatDataScanner {
                 target = images;
             } else if (VIDEOS.contains(extension)) {
                 target = videos;
-            } else if (VOICES.contains(extension)) {
+            } else if (folders.contains("voice2") || VOICES.contains(extension)) {
                 target = voices;
             } else if (DOCUMENTS.contains(extension)) {
                 target = documents;
@@ -83,7 +84,14 @@ public final class ChatDataScanner {
         for (CategoryInfo info : result) {
             // The cache is cleaned as a whole from the clean button; the others open when they hold files.
             info.clickable = info.id != -1 && info.size > 0;
+            if (info != cache) {
+                info.children = null;
+            }
         }
+        cacheFiles.clickable = false;
+        cacheFiles.children = null;
+        tempFiles.clickable = false;
+        tempFiles.children = null;
         return result;
     }
 
