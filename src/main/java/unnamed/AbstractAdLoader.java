@@ -131,6 +131,17 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         }
 
         RequestCallback requestListener = new RequestCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                responded = true;
+                loadDirectly();
+            }
+
+            @Override
+            public void onError(com.android.volley.VolleyError error) {
+                markLoadFailed();
+                onLoadError(error.getMessage());
+            }
         };
         Objects.requireNonNull((AdFactoryImpl) instance);
         CallbackResponseListener responseListener = new CallbackResponseListener(requestListener);

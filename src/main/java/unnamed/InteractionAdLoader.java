@@ -26,19 +26,19 @@ public class InteractionAdLoader extends AbstractAdLoader {
         AdLoadRequest request = buildReport();
         AdLoadCallback callback = new AdLoadCallback() {
             public void logLoadResult() {
-                String adUnitId = InteractionAdLoader.this.adUnitId;
+                String adUnitId = InteractionAdLoader.this.sourceTag;
                 long currentTimeMillis = System.currentTimeMillis();
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (currentTimeMillis < sdkInt) {
                     System.out.println("i am a java");
                 }
                 StringCodec.decode("");
-                String placementId = InteractionAdLoader.this.placementId;
+                String placementId = InteractionAdLoader.this.slotId;
                 if (System.currentTimeMillis() < sdkInt) {
                     System.out.println("i am a java");
                 }
                 StringCodec.decode("");
-                String sourceId = InteractionAdLoader.this.sourceId;
+                String sourceId = InteractionAdLoader.this.rewardTag;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -49,28 +49,28 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
             @Override
             public void onFail(int resultCode, String errorMsg) {
-                String adUnitId = InteractionAdLoader.this.adUnitId;
+                String adUnitId = InteractionAdLoader.this.sourceTag;
                 int i = 0;
                 for (int j = 0; j < 10; j++) {}
                 StringCodec.decode("");
-                String placementId = InteractionAdLoader.this.placementId;
+                String placementId = InteractionAdLoader.this.slotId;
                 long currentTimeMillis = System.currentTimeMillis();
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (currentTimeMillis < sdkInt) {
                     System.out.println("i am a java");
                 }
                 StringCodec.decode("");
-                String sourceId = InteractionAdLoader.this.sourceId;
+                String sourceId = InteractionAdLoader.this.rewardTag;
                 if (System.currentTimeMillis() < sdkInt) {
                     System.out.println("i am a java");
                 }
                 StringCodec.decode("");
                 StringCodec.decode("");
-                InteractionAdLoader.this.onLoadFailed();
+                InteractionAdLoader.this.markLoadFailed();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                InteractionAdLoader.this.reportFailure(EventReporter.startMessage(resultCode).append(StringCodec.decode("")).append(errorMsg)
+                InteractionAdLoader.this.onLoadError(EventReporter.startMessage(resultCode).append(StringCodec.decode("")).append(errorMsg)
                         .toString());
                 for (; i < 10; i++) {}
                 if (67108864L > System.currentTimeMillis()) {
@@ -81,17 +81,17 @@ public class InteractionAdLoader extends AbstractAdLoader {
             @Override
             public void onAdLoaded(AdData adData) {
                 ResultListener interactionAd = (ResultListener) adData;
-                String adUnitId = InteractionAdLoader.this.adUnitId;
+                String adUnitId = InteractionAdLoader.this.sourceTag;
                 int i = 0;
                 for (int j = 0; j < 10; j++) {}
                 StringCodec.decode("");
-                String placementId = InteractionAdLoader.this.placementId;
+                String placementId = InteractionAdLoader.this.slotId;
                 String brand = Build.BRAND;
                 if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
                 StringCodec.decode("");
-                String sourceId = InteractionAdLoader.this.sourceId;
+                String sourceId = InteractionAdLoader.this.rewardTag;
                 long currentTimeMillis = System.currentTimeMillis();
                 long sdkInt = Build.VERSION.SDK_INT;
                 if (currentTimeMillis < sdkInt) {
@@ -157,17 +157,17 @@ public class InteractionAdLoader extends AbstractAdLoader {
             interactionAd.setInteractionCallback(new InteractionAdCallback() {
                 @Override
                 public void onAdError(int code, String message) {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     StringCodec.decode("");
-                    String placementId = InteractionAdLoader.this.placementId;
+                    String placementId = InteractionAdLoader.this.slotId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -180,15 +180,15 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onAdClicked() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     for (int i = 0; i < 10; i++) {}
                     StringCodec.decode("");
-                    String placementId = InteractionAdLoader.this.placementId;
+                    String placementId = InteractionAdLoader.this.slotId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     long currentTimeMillis = System.currentTimeMillis();
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (currentTimeMillis < sdkInt) {
@@ -208,17 +208,17 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onAdClosed() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     StringCodec.decode("");
-                    String placementId = InteractionAdLoader.this.placementId;
+                    String placementId = InteractionAdLoader.this.slotId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -237,18 +237,18 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onAdShowed() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     String brand = Build.BRAND;
                     if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     StringCodec.decode("");
-                    String placementId = InteractionAdLoader.this.placementId;
+                    String placementId = InteractionAdLoader.this.slotId;
                     if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -266,13 +266,13 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onVideoComplete() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     int i = 0;
                     for (int j = 0; j < 10; j++) {}
                     StringCodec.decode("");
                     InteractionAdLoader.getVideoPlacementId(InteractionAdLoader.this);
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -292,17 +292,17 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onVideoStart() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     StringCodec.decode("");
-                    String placementId = InteractionAdLoader.this.placementId;
+                    String placementId = InteractionAdLoader.this.slotId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     for (int i = 0; i < 10; i++) {}
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
@@ -311,18 +311,18 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onAdShowFailed(int code, String message) {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringCodec.decode("");
                     InteractionAdLoader.getClickPlacementId(InteractionAdLoader.this);
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    InteractionAdLoader.this.reportStatus(EventReporter.startMessage(code).append(StringCodec.decode("")).append(message)
+                    InteractionAdLoader.this.onShowError(EventReporter.startMessage(code).append(StringCodec.decode("")).append(message)
                             .toString());
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -355,7 +355,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
 
                 @Override
                 public void onSkippedVideo() {
-                    String adUnitId = InteractionAdLoader.this.adUnitId;
+                    String adUnitId = InteractionAdLoader.this.sourceTag;
                     long currentTimeMillis = System.currentTimeMillis();
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (currentTimeMillis < sdkInt) {
@@ -364,7 +364,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
                     StringCodec.decode("");
                     InteractionAdLoader.getShowPlacementId(InteractionAdLoader.this);
                     StringCodec.decode("");
-                    String sourceId = InteractionAdLoader.this.sourceId;
+                    String sourceId = InteractionAdLoader.this.rewardTag;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -412,7 +412,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
     }
 
     public static void forwardStatus(InteractionAdLoader loader, String message) {
-        loader.reportStatus(message);
+        loader.onShowError(message);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -451,7 +451,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
     }
 
     public static String getVideoPlacementId(InteractionAdLoader loader) {
-        String placementId = loader.placementId;
+        String placementId = loader.slotId;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -459,7 +459,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
     }
 
     public static String getShowPlacementId(InteractionAdLoader loader) {
-        String placementId = loader.placementId;
+        String placementId = loader.slotId;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -467,7 +467,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
     }
 
     public static String getClickPlacementId(InteractionAdLoader loader) {
-        String placementId = loader.placementId;
+        String placementId = loader.slotId;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

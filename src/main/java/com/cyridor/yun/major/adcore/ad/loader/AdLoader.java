@@ -1,0 +1,22 @@
+package com.cyridor.yun.major.adcore.ad.loader;
+
+import unnamed.AdRequest2;
+
+/** A loader of one ad position from one ad source. */
+public abstract class AdLoader {
+    public String positionId;
+    public String adId;
+    public String sessionId;
+    public double price;
+    public double bidPrice;
+
+    public abstract AdRequest2 getSource();
+
+    public double getEcpm() {
+        return price;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class AdFactoryImpl extends AdLoader3 implements AdFactory {
+    public static void onReportResponse(JSONObject response) {
+        VolleyResponseListener.INSTANCE.onResponse(response);
+    }
+}

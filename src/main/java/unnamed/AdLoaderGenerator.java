@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderGenerator {
+    AdLoader createLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigBean, AdInteractionListener listener, AdContainer adContainer, String requestType);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdShowFailListener {
+    void onAdShowFailed(AdError error);
+}

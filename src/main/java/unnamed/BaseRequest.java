@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+
+import org.json.JSONObject;
+
+/** A JSON request to the ad server, sent with Volley. */
+public abstract class BaseRequest {
+    public final Builder builder;
+
+    protected BaseRequest(Builder builder) {
+        this.builder = builder;
+    }
+
+    public abstract void execute();
+
+    public static class Builder {
+        public final Context context;
+        public String url;
+        public JSONObject body;
+        public int method = 1;
+        public Response.Listener<JSONObject> successListener;
+        public Response.ErrorListener errorListener;
+        public RetryPolicy retryPolicy;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public BaseRequest build() {
+            return new PostRequest(this);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.UUID;
+
+public final class IdGenerator {
+    public static String newRequestId() {
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an interaction ad is loaded with. */
+public interface InteractionAdData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ShowReportListener {
+    public static final VolleyResponseListener INSTANCE = VolleyResponseListener.INSTANCE;
+}

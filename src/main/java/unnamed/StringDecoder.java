@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Hidden strings pass through here; nothing is decoded. */
+public final class StringDecoder {
+    public static String decode(String text) {
+        return text;
+    }
+}
