@@ -58,16 +58,6 @@ public class AdLoader3 {
         }
 
         @Override
-        public void reportBidWin(StatisticsAdBean statistics, double price) {
-            setStatistics(statistics, price);
-        }
-
-        @Override
-        public void show(Activity activity) {
-            activity.addContentView(createView(activity, null), new ViewGroup.LayoutParams(-1, -2));
-        }
-
-        @Override
         public void setStatistics(StatisticsAdBean statistics, double price) {
             this.statistics = statistics;
             this.price = price;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,5 +47,44 @@ public final class AdManager {
         builder.successListener = listener;
         builder.errorListener = errorListener;
         builder.build().execute();
+    }
+
+    public static boolean isVideo(AdMaterial material) {
+        return material != null && AdMaterial.TYPE_VIDEO.equals(material.type);
+    }
+
+    public static boolean isImage(AdMaterial material) {
+        return material != null && AdMaterial.TYPE_IMAGE.equals(material.type);
+    }
+
+    public static String getTitle(AdMaterial material) {
+        return material == null ? null : material.title;
+    }
+
+    public static String getDescription(AdMaterial material) {
+        return material == null ? null : material.description;
+    }
+
+    public static String getButtonText(AdMaterial material) {
+        return material == null ? null : material.buttonText;
+    }
+
+    public static String getIconUrl(AdMaterial material) {
+        return material == null ? null : material.iconUrl;
+    }
+
+    public static String getImageUrl(AdMaterial material) {
+        return material == null ? null : material.imageUrl;
+    }
+
+    /** Opens the ad's page and tells the listener of the click. */
+    public static void handleClick(NativeInteractionListener listener, AdMaterial material, String videoUrl, String extra) {
+        if (material != null && !TextUtils.isEmpty(material.clickUrl)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(material.clickUrl));
+            AppContextHolder.get().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        if (listener != null) {
+            listener.onAdClicked();
+        }
     }
 }

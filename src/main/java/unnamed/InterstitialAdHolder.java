@@ -48,7 +48,7 @@ public class InterstitialAdHolder extends BaseAdLoader {
     }
 
     public static AdInteractionListener interactionListenerOf(InterstitialAdHolder holder) {
-        AdInteractionListener interactionListener = holder.interactionListener;
+        AdInteractionListener interactionListener = holder.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -64,7 +64,7 @@ public class InterstitialAdHolder extends BaseAdLoader {
     }
 
     public static AdInteractionListener readInteractionListener(InterstitialAdHolder holder) {
-        AdInteractionListener interactionListener = holder.interactionListener;
+        AdInteractionListener interactionListener = holder.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -2,27 +2,36 @@ package unnamed;
 
 import android.content.Context;
 
-/** The media core the ad SDK starts once, with the application context. */
-public class MediaSourceManager {
-    public static MediaSourceManager instance;
-    public final Core core = new Core();
+/**
+ * Builds the media sources that players play.
+ */
+public final class MediaSourceManager {
 
-    public static MediaSourceManager get() {
+    public static MediaSourceManager instance;
+
+    public final Core core = new Core();
+    public Context context;
+
+    /** Creates the manager once. */
+    public static synchronized void prepare() {
         if (instance == null) {
             instance = new MediaSourceManager();
         }
+    }
+
+    public static MediaSourceManager get() {
+        prepare();
         return instance;
     }
 
-    public static void prepare() {
-        get();
+    public void setContext(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    public static class Core {
-        public Context context;
-
+    /** Starts the manager with the application's context. */
+    public final class Core {
         public void start(Context context) {
-            this.context = context.getApplicationContext();
+            setContext(context);
         }
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+
 public interface ResultListener extends AdData<InteractionAdCallback> {
+    void reportBidWin(StatisticsAdBean statistics, double price);
+
+    void show(Activity activity);
 }

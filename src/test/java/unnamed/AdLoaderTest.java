@@ -79,7 +79,7 @@ public class AdLoaderTest {
 
         assertTrue(source.isReady());
         assertTrue(MeteorSdkState.getInstance().inited.get());
-        assertSame(activity.getApplicationContext(), MediaSourceManager.get().core.context);
+        assertSame(activity.getApplicationContext(), MediaSourceManager.get().context);
         assertEquals(List.of(true), results);
     }
 
