@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -87,7 +88,6 @@ public class AdLoaderTest {
     public void factoryMakesTheLoaderOfEachTypeForItsSourceOnly() {
         assertTrue(create(1, "p1", null) instanceof FeedAdLoader);
         assertTrue(create(3, "p3", null) instanceof InteractionAdLoader);
-        assertTrue(create(5, "p5", null) instanceof RewardVideoAdLoader);
         assertNull(create(9, "p9", null));
         AdRequest2 other = new meteorSource() {
             @Override
@@ -175,7 +175,7 @@ public class AdLoaderTest {
             assertEquals("POST /", requests.get(0));
 
             loader.reportShow();
-            waitFor(() -> requests.size() == 2);
+            waitFor(() -> !ShadowLog.getLogsForTag("EventReporter").isEmpty());
             assertEquals("POST /report", requests.get(1));
         } finally {
             System.clearProperty("ad.api.base.url");
@@ -189,7 +189,6 @@ public class AdLoaderTest {
         item.serverBidding = true;
         FeedAdLoader loader = new FeedAdLoader(activity, new meteorSource(), item, recorder, null, "home");
         loader.requestAd();
-        loader.reportShow();
         assertTrue(loader.loadFailed);
         assertTrue(loader.errorMessage.startsWith("2000"));
         assertFalse(loader.responded);

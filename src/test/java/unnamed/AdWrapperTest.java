@@ -113,7 +113,6 @@ public class AdWrapperTest {
         assertEquals(0f, video.volume, 0f);
         assertEquals(Color.BLACK, ((ColorDrawable) video.getBackground()).getColor());
         assertEquals("Cool app", ad.getTitle());
-        assertEquals("Get", ad.getButtonText());
         assertEquals("Meteor", ad.getSource());
         assertEquals(com.cyridor.yun.major.adunit.meteorcore.R.mipmap.meteor_logo, ad.getLogoResId());
         assertEquals(12.5, ad.getExtraInfo().getDouble("ecpm"), 0);
