@@ -20,10 +20,13 @@ import java.nio.charset.StandardCharsets;
  */
 public class AdRequest extends BaseRequest {
 
-    public final Builder builder;
-
     public AdRequest(Builder builder) {
-        this.builder = builder;
+        super(builder);
+    }
+
+    @Override
+    public void execute() {
+        send();
     }
 
     public static BaseRequest.Builder newBuilder(Context context) {

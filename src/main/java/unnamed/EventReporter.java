@@ -4,13 +4,27 @@ import android.app.ActivityManager;
 import android.util.Log;
 
 /**
- * Reports analytics events to the log under the tag {@link #TAG}, and reads the device's figures.
+ * Reports analytics events to the log under the tag {@link #TAG} (a message starts with its code),
+ * and reads the device's figures.
  */
 public final class EventReporter {
 
     public static final String TAG = "EventReporter";
 
     private EventReporter() {
+    }
+
+    public static StringBuilder builderOf(int code) {
+        return new StringBuilder().append(code);
+    }
+
+    public static StringBuilder startMessage(int code) {
+        return builderOf(code);
+    }
+
+    public static long report(String event, String message) {
+        Log.i(TAG, event + message);
+        return System.currentTimeMillis();
     }
 
     public static void report(String event, String key, String value) {
