@@ -23,6 +23,8 @@ for aar in "$TARGET"/aars/*/; do
     dest="$TARGET/classes"
     case " $TEST_AARS " in *" $name "*) dest="$TARGET/test-classes" ;; esac
     (cd "$dest" && unzip -qo "$aar/classes.jar" -x "META-INF/*" 2>/dev/null || true)
+    # Kotlin finds top-level functions (viewModels, bundleOf) through the .kotlin_module files.
+    (cd "$dest" && unzip -qo "$aar/classes.jar" "META-INF/*.kotlin_module" 2>/dev/null || true)
   fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # This aapt does not know the <id name="x"/> tag.

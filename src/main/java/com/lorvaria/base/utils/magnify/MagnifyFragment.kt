@@ -87,7 +87,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
 
     }
 
-    private fun requestWriteSettings() {
+    fun requestWriteSettings() {
         try {
             val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
             // The "package:" URI opens the write-settings screen for this app only.

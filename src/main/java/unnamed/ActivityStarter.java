@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Starts an activity from the application context (the intent carries FLAG_ACTIVITY_NEW_TASK). */
+public final class ActivityStarter {
+
+    private ActivityStarter() {
+    }
+
+    public static void startActivity(Intent intent) {
+        Utils.getApp().startActivity(intent);
+    }
+}

@@ -1,0 +1,161 @@
+package com.lorvaria.base.utils.magnify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvaria.base.R;
+import com.lorvaria.base.utils.magnify.dialog.FontPermissionDialog;
+import com.lorvaria.base.utils.magnify.dialog.FontSettingGuideActivity;
+import com.lorvaria.base.utils.magnify.dialog.FontSettingSuccessDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagnifyFragmentTest {
+
+    static final String SUCCESS_TAG = "reading_font_setting_success_dialog";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<FragmentActivity> controller;
+
+    @Before
+    public void clearSuccessDialogState() throws Exception {
+        FontDialogsTest.clearSuccessDialogState();
+    }
+
+    private MagnifyFragment host() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MagnifyFragment fragment = new MagnifyFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static View row(MagnifyFragment fragment, int position) {
+        RecyclerView list = fragment.getBinding().rlvTool;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static float fontScale() {
+        return Settings.System.getFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.FONT_SCALE, 1f);
+    }
+
+    private void setWriteSettingsMode(int mode) {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), mode);
+    }
+
+    @Test
+    public void listsSixScalesAndAppliesTheChosenOneOrToastsWhenAlreadySet() {
+        MagnifyFragment fragment = host();
+        assertEquals(6, fragment.getBinding().rlvTool.getAdapter().getItemCount());
+        View row = row(fragment, 3);
+        TextView example = row.findViewById(R.id.tv_example);
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals("1.5倍", ((TextView) row.findViewById(R.id.tv_multiple)).getText().toString());
+        assertEquals(24 * density, example.getTextSize(), 0.01f);
+        assertEquals(Math.round(3 * density), ((ConstraintLayout.LayoutParams) example.getLayoutParams()).topMargin);
+
+        row.findViewById(R.id.tv_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment success = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
+        assertEquals(1.5f, success.requireArguments().getFloat("font_size"), 0f);
+        assertEquals(1.5f, fontScale(), 0f);
+        assertEquals(150, fragment.getBinding().sbZoom.getProgress());
+
+        row.findViewById(R.id.tv_setting).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("该字体已完成设置", toast.getText().toString());
+        assertEquals(1.5f, fontScale(), 0f);
+    }
+
+    @Test
+    public void withoutPermissionOpensSettingsAndGuideThenAsksOrAppliesOnReturn() {
+        setWriteSettingsMode(AppOpsManager.MODE_ERRORED);
+        Intent settings = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + app.getPackageName()));
+        ResolveInfo settingsApp = new ResolveInfo();
+        settingsApp.activityInfo = new ActivityInfo();
+        settingsApp.activityInfo.packageName = "com.android.settings";
+        settingsApp.activityInfo.name = "WriteSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(settings, settingsApp);
+        MagnifyFragment fragment = host();
+        FragmentActivity activity = controller.get();
+
+        row(fragment, 3).findViewById(R.id.tv_setting).performClick();
+        assertEquals(settings.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        ShadowLooper.idleMainLooper(499, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FontSettingGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(FontSettingGuideActivity.Companion.getFromSuccessDialog());
+
+        // Back without the grant: the permission dialog; allowing opens the settings screen again.
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        FontPermissionDialog ask = (FontPermissionDialog) fragment.getChildFragmentManager().findFragmentByTag("reading_font_permission_dialog");
+        assertNotNull(ask.getListener());
+        ask.getBinding().tvAllow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ask.isAdded());
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(1f, fontScale(), 0f);
+
+        // Back with the grant: the scale is applied.
+        setWriteSettingsMode(AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.5f, fontScale(), 0f);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG));
+    }
+
+    @Test
+    public void recreationShowsTheSuccessDialogAgainWithTheSavedScale() throws Exception {
+        MagnifyFragment fragment = host();
+        row(fragment, 1).findViewById(R.id.tv_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        FontSettingSuccessDialog first = (FontSettingSuccessDialog) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
+        first.getBinding().tvKnow.performClick();
+        ShadowLooper.idleMainLooper();
+        FontDialogsTest.clearLastShownTime();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment again = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
+        assertEquals(2.0f, again.requireArguments().getFloat("font_size"), 0f);
+    }
+}
