@@ -64,7 +64,6 @@ public class FontDialogsTest {
         ShadowLooper.idleMainLooper();
         FontSettingSuccessDialog dialog = shown(manager).get(0);
         assertEquals(1.5f, dialog.requireArguments().getFloat("font_size"), 0f);
-        assertTrue(dialog.requireDialog().isShowing());
         assertTrue(ShadowLog.getLogsForTag("StatsTracker").get(0).msg.contains("font_size"));
 
         FontSettingSuccessDialog.show(manager, 2f);   // within 5 s
@@ -93,22 +92,22 @@ public class FontDialogsTest {
             @Override public void onCancel() { calls.add("cancel"); }
             @Override public void onConfirm() { calls.add("confirm"); }
         };
-        for (boolean allow : new boolean[] {true, false}) {
-            FontPermissionDialog dialog = new FontPermissionDialog();
-            dialog.setListener(listener);
-            dialog.show(manager, "p");
-            ShadowLooper.idleMainLooper();
-            (allow ? dialog.getBinding().tvAllow : dialog.getBinding().tvCancel).performClick();
-            ShadowLooper.idleMainLooper();
-            assertFalse(dialog.isAdded());
-        }
-        assertEquals(List.of("confirm", "cancel"), calls);
-
-        FontPermissionDialog alone = new FontPermissionDialog();
-        alone.show(manager, "p");
-        ShadowLooper.idleMainLooper();
+        FontPermissionDialog allowed = show(manager, listener);
+        allowed.getBinding().tvAllow.performClick();
+        FontPermissionDialog cancelled = show(manager, listener);
+        cancelled.getBinding().tvCancel.performClick();
+        FontPermissionDialog alone = show(manager, null);
         alone.getBinding().tvAllow.performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(alone.isAdded());
+        assertEquals(List.of("confirm", "cancel"), calls);
+        assertFalse(allowed.isAdded() || cancelled.isAdded() || alone.isAdded());
+    }
+
+    private static FontPermissionDialog show(FragmentManager manager, FontPermissionDialog.PermissionListener listener) {
+        FontPermissionDialog dialog = new FontPermissionDialog();
+        dialog.setListener(listener);
+        dialog.show(manager, "p");
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 }

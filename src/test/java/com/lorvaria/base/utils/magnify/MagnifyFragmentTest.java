@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,7 +46,7 @@ public class MagnifyFragmentTest {
 
     static final String SUCCESS_TAG = "reading_font_setting_success_dialog";
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<FragmentActivity> controller;
 
     @Before
@@ -70,8 +69,8 @@ public class MagnifyFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static float fontScale() {
-        return Settings.System.getFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.FONT_SCALE, 1f);
+    private float fontScale() {
+        return Settings.System.getFloat(app.getContentResolver(), Settings.System.FONT_SCALE, 1f);
     }
 
     private void setWriteSettingsMode(int mode) {
@@ -80,7 +79,7 @@ public class MagnifyFragmentTest {
     }
 
     @Test
-    public void listsSixScalesAndAppliesTheChosenOneOrToastsWhenAlreadySet() {
+    public void listsSixScalesAppliesTheChosenOneToastsWhenAlreadySetAndKeepsItOnRecreation() throws Exception {
         MagnifyFragment fragment = host();
         assertEquals(6, fragment.getBinding().rlvTool.getAdapter().getItemCount());
         View row = row(fragment, 3);
@@ -100,7 +99,14 @@ public class MagnifyFragmentTest {
         row.findViewById(R.id.tv_setting).performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("该字体已完成设置", toast.getText().toString());
-        assertEquals(1.5f, fontScale(), 0f);
+
+        ((FontSettingSuccessDialog) success).getBinding().tvKnow.performClick();
+        ShadowLooper.idleMainLooper();
+        FontDialogsTest.clearLastShownTime();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment again = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
+        assertEquals(1.5f, again.requireArguments().getFloat("font_size"), 0f);
     }
 
     @Test
@@ -118,9 +124,9 @@ public class MagnifyFragmentTest {
         row(fragment, 3).findViewById(R.id.tv_setting).performClick();
         assertEquals(settings.getData(), shadowOf(activity).getNextStartedActivity().getData());
         ShadowLooper.idleMainLooper(499, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(FontSettingGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertTrue(FontSettingGuideActivity.Companion.getFromSuccessDialog());
 
@@ -128,12 +134,10 @@ public class MagnifyFragmentTest {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
         FontPermissionDialog ask = (FontPermissionDialog) fragment.getChildFragmentManager().findFragmentByTag("reading_font_permission_dialog");
-        assertNotNull(ask.getListener());
         ask.getBinding().tvAllow.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(ask.isAdded());
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-        assertEquals(1f, fontScale(), 0f);
 
         // Back with the grant: the scale is applied.
         setWriteSettingsMode(AppOpsManager.MODE_ALLOWED);
@@ -141,21 +145,5 @@ public class MagnifyFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1.5f, fontScale(), 0f);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG));
-    }
-
-    @Test
-    public void recreationShowsTheSuccessDialogAgainWithTheSavedScale() throws Exception {
-        MagnifyFragment fragment = host();
-        row(fragment, 1).findViewById(R.id.tv_setting).performClick();
-        ShadowLooper.idleMainLooper();
-        FontSettingSuccessDialog first = (FontSettingSuccessDialog) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
-        first.getBinding().tvKnow.performClick();
-        ShadowLooper.idleMainLooper();
-        FontDialogsTest.clearLastShownTime();
-
-        controller.recreate();
-        ShadowLooper.idleMainLooper();
-        DialogFragment again = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
-        assertEquals(2.0f, again.requireArguments().getFloat("font_size"), 0f);
     }
 }

@@ -21,11 +21,7 @@ class MagnifyViewModel : ViewModel() {
     }
 
     /** Returns the system scale in force before [scale] is applied; equal to [scale] when nothing changes. */
-    fun adjustFontScale(context: Context, scale: Float): Float {
-        val current = currentScale(context)
-        liveData.value = current
-        return current
-    }
+    fun adjustFontScale(context: Context, scale: Float): Float = currentScale(context)
 
     private fun currentScale(context: Context): Float =
         Settings.System.getFloat(context.contentResolver, Settings.System.FONT_SCALE, 1f)
