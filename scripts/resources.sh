@@ -8,6 +8,7 @@ TARGET="$1"
 RDIR="$2"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 TEST_AARS="monitor espresso-idling-resource"   # AARs only the tests need
+RES_SKIP="appcompat"   # AARs whose classes alone are used: their resources would shadow the app's
 
 mkdir -p "$RDIR" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
 RES_ARGS=()
@@ -26,6 +27,7 @@ for aar in "$TARGET"/aars/*/; do
     # Kotlin finds top-level functions (viewModels, bundleOf) through the .kotlin_module files.
     (cd "$dest" && unzip -qo "$aar/classes.jar" "META-INF/*.kotlin_module" 2>/dev/null || true)
   fi
+  case " $RES_SKIP " in *" $name "*) continue ;; esac
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # This aapt does not know the <id name="x"/> tag.
     grep -rl '<id name=' "$aar/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true

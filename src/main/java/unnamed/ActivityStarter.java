@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
-
 /** Starts an activity from the application context (the intent carries FLAG_ACTIVITY_NEW_TASK). */
 public final class ActivityStarter {
 
@@ -11,6 +9,6 @@ public final class ActivityStarter {
     }
 
     public static void startActivity(Intent intent) {
-        Utils.getApp().startActivity(intent);
+        AppContextHolder2.getContext().startActivity(intent);
     }
 }
