@@ -13,13 +13,6 @@ public final class AppContextHolder {
     }
 
     public static Context get() {
-        if (context != null) {
-            return context;
-        }
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return context != null ? context : AppContextHolder2.getContext();
     }
 }
