@@ -118,14 +118,14 @@ public class AdWrapperTest {
         assertEquals(12.5, ad.getExtraInfo().getDouble("ecpm"), 0);
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(video.mediaPlayer.isPlaying());
+        assertTrue(video.player.mediaPlayer.isPlaying());
         ad.pause();
-        assertFalse(video.mediaPlayer.isPlaying());
+        assertFalse(video.player.mediaPlayer.isPlaying());
 
         clickThroughRegisteredView(ad);
         assertEquals(List.of("loaded", "ready", "clicked"), events);
         ad.destroy();
-        assertNull(video.mediaPlayer);
+        assertNull(video.player);
     }
 
     @Test

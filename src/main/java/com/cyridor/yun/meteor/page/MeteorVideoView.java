@@ -1,29 +1,27 @@
 package com.cyridor.yun.meteor.page;
 
 import android.content.Context;
-import android.media.MediaPlayer;
-import android.util.Log;
+import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.io.IOException;
-
 import unnamed.AdManager;
 import unnamed.AdMaterial;
+import unnamed.MediaSource;
 import unnamed.NativeInteractionListener;
+import unnamed.PlayerImpl;
 
 /**
- * A native ad's video: plays its URL through the framework's MediaPlayer on a surface; a click on it opens
- * the ad.
+ * A native ad's video: plays its URL through the video fragment's player ({@link PlayerImpl}) on a
+ * surface; a click on it opens the ad.
  */
 public class MeteorVideoView extends FrameLayout {
     public final SurfaceView surfaceView;
-    public MediaPlayer mediaPlayer;
+    public PlayerImpl player;
     public AdMaterial material;
     public String videoUrl;
-    public boolean prepared;
     public float volume = 1f;
     public NativeInteractionListener interactionListener;
 
@@ -34,8 +32,8 @@ public class MeteorVideoView extends FrameLayout {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                if (mediaPlayer != null) {
-                    mediaPlayer.setDisplay(holder);
+                if (player != null) {
+                    player.mediaPlayer.setDisplay(holder);
                 }
             }
 
@@ -45,8 +43,8 @@ public class MeteorVideoView extends FrameLayout {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                if (mediaPlayer != null) {
-                    mediaPlayer.setDisplay(null);
+                if (player != null) {
+                    player.mediaPlayer.setDisplay(null);
                 }
             }
         });
@@ -58,24 +56,17 @@ public class MeteorVideoView extends FrameLayout {
         this.material = material;
         this.videoUrl = videoUrl;
         release();
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setVolume(volume, volume);
-        mediaPlayer.setOnPreparedListener(player -> {
-            prepared = true;
-            player.start();
-        });
-        try {
-            mediaPlayer.setDataSource(videoUrl);
-            mediaPlayer.prepareAsync();
-        } catch (IOException | IllegalArgumentException e) {
-            Log.w("MeteorVideoView", "can't play " + videoUrl, e);
-        }
+        player = new PlayerImpl(new PlayerImpl.Builder(getContext()));
+        player.setVolume(volume);
+        player.setMediaSource(new MediaSource(getContext(), Uri.parse(videoUrl)));
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
     public void setVolume(float volume) {
         this.volume = volume;
-        if (mediaPlayer != null) {
-            mediaPlayer.setVolume(volume, volume);
+        if (player != null) {
+            player.setVolume(volume);
         }
     }
 
@@ -94,22 +85,21 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     public void pausePlayback() {
-        if (prepared && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
         }
     }
 
     public void resumePlayback() {
-        if (prepared && !mediaPlayer.isPlaying()) {
-            mediaPlayer.start();
+        if (player != null) {
+            player.setPlayWhenReady(true);
         }
     }
 
     public void release() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-            prepared = false;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }
