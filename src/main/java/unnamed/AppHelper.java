@@ -13,9 +13,7 @@ public final class AppHelper {
     }
 
     public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
+        Assertions.checkArgument(expression);
     }
 
     /** A new entry for the process's package holding the process, or null without a package. */

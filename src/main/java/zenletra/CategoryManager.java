@@ -1,7 +1,6 @@
 package zenletra;
 
-import android.os.Environment;
-
+import com.qihoo.cleandroid.cleanwx.sdk.ChatDataScanner;
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 
 import java.io.File;
@@ -11,7 +10,8 @@ import java.util.Map;
 
 /**
  * The scan results of one module, per category. The voice category holds one child per account
- * of the chat app (<external storage>/tencent/MicroMsg/<account>/voice2), each holding its files.
+ * of the module's chat app (its folder, {@link ChatDataScanner#rootOf}, then <account>/voice2),
+ * each holding its files.
  */
 public class CategoryManager {
     public static final int CATEGORY_VOICE = 10;
@@ -42,7 +42,7 @@ public class CategoryManager {
         CategoryInfo info = new CategoryInfo();
         info.id = id;
         if (id == CATEGORY_VOICE) {
-            File root = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
+            File root = ChatDataScanner.rootOf(ChatDataScanner.packageOf(moduleType));
             for (File dir : sorted(root)) {
                 CategoryInfo account = new CategoryInfo();
                 account.id = id;
