@@ -134,6 +134,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
             @Override
             public void onSuccess(JSONObject response) {
                 responded = true;
+                price = response.optDouble("ecpm", price);
                 loadDirectly();
             }
 

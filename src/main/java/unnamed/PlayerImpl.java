@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import com.google.android.exoplayer2.Player;
 
@@ -11,7 +12,7 @@ import java.io.IOException;
 
 /**
  * The video player. Playback itself is the framework's {@link MediaPlayer}: duration, position,
- * seeking and completion come from it. Listeners hear whether it is playing; it pauses when audio
+ * seeking and completion come from it, and it shows the video on the surface it is given. Listeners hear whether it is playing; it pauses when audio
  * becomes noisy while it is asked to play.
  */
 public class PlayerImpl extends SimplePlayer {
@@ -40,6 +41,28 @@ public class PlayerImpl extends SimplePlayer {
     public boolean prepared;
     public boolean released;
     public long pendingSeekMs = TIME_UNSET;
+    public SurfaceHolder surfaceHolder;
+
+    /** Shows the video on the surface while it exists. */
+    public final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
+        @Override
+        public void surfaceCreated(SurfaceHolder holder) {
+            if (!released) {
+                mediaPlayer.setDisplay(holder);
+            }
+        }
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder holder) {
+            if (!released) {
+                mediaPlayer.setDisplay(null);
+            }
+        }
+    };
 
     public PlayerImpl(Builder builder) {
         noisyAudioRegistrar = new NoisyAudioRegistrar(builder.context,
@@ -132,6 +155,20 @@ public class PlayerImpl extends SimplePlayer {
 
     public void setRepeatMode(int repeatMode) {
         mediaPlayer.setLooping(repeatMode != REPEAT_MODE_OFF);
+    }
+
+    @Override
+    public void setVideoSurfaceHolder(SurfaceHolder holder) {
+        if (surfaceHolder != null) {
+            surfaceHolder.removeCallback(surfaceCallback);
+        }
+        surfaceHolder = holder;
+        if (holder != null) {
+            holder.addCallback(surfaceCallback);
+            if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                surfaceCallback.surfaceCreated(holder);
+            }
+        }
     }
 
     public void addListener(Player.o0OoO0 listener) {

@@ -28,13 +28,16 @@ public class PostRequest extends BaseRequest {
         if (builder.retryPolicy != null) {
             request.setRetryPolicy(builder.retryPolicy);
         }
-        synchronized (PostRequest.class) {
-            if (queue == null) {
-                queue = new RequestQueue(new DiskBasedCache(new File(builder.context.getCacheDir(), "volley")),
-                        new BasicNetwork(new HurlStack()));
-                queue.start();
-            }
+        queue(builder.context).add(request);
+    }
+
+    /** The SDK's one request queue, started on first use. */
+    public static synchronized RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
         }
-        queue.add(request);
+        return queue;
     }
 }

@@ -125,17 +125,17 @@ public class SmidManager {
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
+
+                // 上报耗时、更新结果、返回结果
+                SmidManager.this.smid = smid;
+                for (int i = 0; i < 10; i++) {}
+                SmidManager.dispatchResult(SmidManager.this, startTime, true);
                 if (smid.equals(cachedSmid)) {
                     if (67108864L > EventReporter.getTimestamp("", "")) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     return;
                 }
-
-                // 上报耗时、更新结果、返回结果
-                SmidManager.this.smid = smid;
-                for (int i = 0; i < 10; i++) {}
-                SmidManager.dispatchResult(SmidManager.this, startTime, true);
 
                 // 处理缓存
                 CacheStore.getInstance().encode(CacheStore.KEY_SMID, smid);

@@ -16,12 +16,12 @@ import com.cyridor.yun.major.adunit.meteorcore.meteorAdLoaderGenerator;
 import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -149,14 +149,16 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void bidRequestIsPostedToTheServerAndTheAnswerLoadsTheAd() throws Exception {
+    public void bidAnswersLoadTheAdsAndTheirPricesReachTheReports() throws Exception {
         List<String> requests = new ArrayList<>();
+        List<String> prices = new ArrayList<>(List.of("12.5", "3.0"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (requests) {
-                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
             }
-            byte[] answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = ("{\"code\":0" + (prices.isEmpty() ? "" : ",\"ecpm\":" + prices.remove(0)) + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
@@ -172,11 +174,21 @@ public class AdLoaderTest {
             loader.requestAd();
             waitFor(() -> loader.responded);
             assertEquals(List.of("loaded"), recorder.events);
-            assertEquals("POST /", requests.get(0));
+            assertTrue(requests.get(0).startsWith("POST / {"));
+            FeedAdLoader other = new FeedAdLoader(activity, new meteorSource(), item, recorder, null, "home");
+            other.requestAd();
+            waitFor(() -> other.responded);
+            assertEquals(12.5, loader.getEcpm(), 0);
+            assertEquals(3.0, other.getEcpm(), 0);
 
+            loader.shownLoader = loader;
             loader.reportShow();
-            waitFor(() -> !ShadowLog.getLogsForTag("EventReporter").isEmpty());
-            assertEquals("POST /report", requests.get(1));
+            waitFor(() -> requests.size() == 3);
+            assertEquals(1250, new JSONObject(requests.get(2).substring("POST /report ".length())).getInt("price"));
+            loader.competitorLoader = other;
+            loader.reportPrice();
+            waitFor(() -> requests.size() == 4);
+            assertEquals(400, new JSONObject(requests.get(3).substring("POST /report ".length())).getInt("price"));
         } finally {
             System.clearProperty("ad.api.base.url");
             server.stop(0);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -65,6 +68,14 @@ public class AdWrapperTest {
                 out.write(body);
             }
         });
+        server.createContext("/a.png", exchange -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
         server.start();
         System.setProperty("ad.api.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
@@ -77,7 +88,7 @@ public class AdWrapperTest {
 
     private NativeAdImpl loadNativeAd(String type) throws InterruptedException {
         answer = "{\"type\":\"" + type + "\",\"title\":\"Cool app\",\"description\":\"Try it\",\"buttonText\":\"Get\","
-                + "\"imageUrl\":\"http://127.0.0.1/a.png\",\"clickUrl\":\"http://127.0.0.1/landing\",\"provider\":\"Meteor\",\"ecpm\":12.5}";
+                + "\"imageUrl\":\"" + imageUrl() + "\",\"clickUrl\":\"http://127.0.0.1/landing\",\"provider\":\"Meteor\",\"ecpm\":12.5}";
         AdConfig.Builder builder = new AdConfig.Builder();
         builder.positionId = "native-1";
         builder.videoUrl = VIDEO;
@@ -94,12 +105,16 @@ public class AdWrapperTest {
         return ad;
     }
 
-    private void clickThroughRegisteredView(NativeAdImpl ad) {
-        Button button = new Button(activity);
-        ad.registerViewForInteraction(new FrameLayout(activity), List.of(button), List.of(), List.of(), () -> events.add("clicked"));
-        button.performClick();
+    private String imageUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png";
+    }
+
+    private void clickThroughRegisteredView(NativeAdImpl ad, View clickView) {
+        ad.registerViewForInteraction(new FrameLayout(activity), List.of(clickView), List.of(), List.of(), () -> events.add("clicked"));
+        clickView.performClick();
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1/landing", opened.getDataString());
+        assertNull("opened once", shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -122,19 +137,26 @@ public class AdWrapperTest {
         ad.pause();
         assertFalse(video.player.mediaPlayer.isPlaying());
 
-        clickThroughRegisteredView(ad);
+        clickThroughRegisteredView(ad, video);
         assertEquals(List.of("loaded", "ready", "clicked"), events);
         ad.destroy();
         assertNull(video.player);
     }
 
     @Test
-    public void nativeImageAdShowsAnImageViewAndOpensOnClick() throws Exception {
+    public void nativeImageAdShowsTheServedImageOnceAttachedAndOpensOnClick() throws Exception {
         NativeAdImpl ad = loadNativeAd("image");
 
-        assertTrue(ad.getMediaView() instanceof ImageView);
-        assertEquals(List.of("http://127.0.0.1/a.png"), ad.getImageUrls());
-        clickThroughRegisteredView(ad);
+        ImageView image = (ImageView) ad.getMediaView();
+        assertEquals(List.of(imageUrl()), ad.getImageUrls());
+        assertNull(image.getDrawable());
+        activity.setContentView(image);
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        clickThroughRegisteredView(ad, new Button(activity));
         assertEquals(List.of("loaded", "ready", "clicked"), events);
     }
 

@@ -90,6 +90,26 @@ public class SmidManagerTest {
     }
 
     @Test
+    public void anIdCachedByAnEarlierRunIsHandedToEveryCallerAndNotReportedAgain() throws Exception {
+        CacheStore.getInstance().encode(CacheStore.KEY_SMID, "sm-3");
+        CacheStore.getInstance().encode(CacheStore.KEY_SMID_TIME, System.currentTimeMillis());
+        List<String> answers = new ArrayList<>();
+        manager.requestSmid(answers::add);
+        SmAntiFraud.IServerSmidCallback service = SmAntiFraud.serverIdCallback;
+        SmAntiFraud.serverIdCallback = null;
+        manager.requestSmid(answers::add);
+        service.onSuccess("sm-3");
+        waitMillis(CacheStore.getExpireTime());
+        assertEquals(List.of("sm-3", "sm-3"), answers);
+        assertFalse(SmidManager.requesting.get());
+
+        manager.requestSmid(answers::add);
+        assertEquals(List.of("sm-3", "sm-3", "sm-3"), answers);
+        assertNull(SmAntiFraud.serverIdCallback);
+        assertNull(reports.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void twoRequestsAtOnceShareOneServiceCallAndAreEachAnsweredOnce() {
         List<String> answers = new ArrayList<>();
         manager.requestSmid(smid -> answers.add("a:" + smid));

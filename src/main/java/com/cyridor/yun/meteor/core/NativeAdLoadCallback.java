@@ -16,7 +16,7 @@ import unnamed.AdData;
 public class NativeAdLoadCallback implements MeteorLoadCallback {
 
     private final MeteorLoadCallback loadCallback;
-    private final NativeAdImpl nativeAd;
+    public final NativeAdImpl nativeAd;
     private final Context context;
     public NativeAdLoadCallback(NativeAdImpl nativeAd, MeteorLoadCallback callback, Context context) {
         this.nativeAd = nativeAd;

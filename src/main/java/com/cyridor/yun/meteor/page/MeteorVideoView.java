@@ -2,7 +2,6 @@ package com.cyridor.yun.meteor.page;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +13,8 @@ import unnamed.NativeInteractionListener;
 import unnamed.PlayerImpl;
 
 /**
- * A native ad's video: plays its URL through the video fragment's player ({@link PlayerImpl}) on a
- * surface; a click on it opens the ad.
+ * A native ad's video: plays its URL through the video fragment's player ({@link PlayerImpl}), which
+ * shows it on this view's surface; a click on it opens the ad.
  */
 public class MeteorVideoView extends FrameLayout {
     public final SurfaceView surfaceView;
@@ -29,25 +28,6 @@ public class MeteorVideoView extends FrameLayout {
         super(context);
         surfaceView = new SurfaceView(context);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-                if (player != null) {
-                    player.mediaPlayer.setDisplay(holder);
-                }
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-                if (player != null) {
-                    player.mediaPlayer.setDisplay(null);
-                }
-            }
-        });
         setOnClickListener(v -> AdManager.handleClick(interactionListener, material, videoUrl, null));
     }
 
@@ -57,6 +37,7 @@ public class MeteorVideoView extends FrameLayout {
         this.videoUrl = videoUrl;
         release();
         player = new PlayerImpl(new PlayerImpl.Builder(getContext()));
+        player.setVideoSurfaceHolder(surfaceView.getHolder());
         player.setVolume(volume);
         player.setMediaSource(new MediaSource(getContext(), Uri.parse(videoUrl)));
         player.prepare();
@@ -74,13 +55,13 @@ public class MeteorVideoView extends FrameLayout {
         this.interactionListener = interactionListener;
     }
 
-    /** A click on one of the app's click views: the child with that id takes it, else the video does. */
+    /** A click on one of the app's click views: the child with that id takes it, else the ad opens as on the video's own click. */
     public void performChildClick(int id) {
         View child = findViewById(id);
         if (child != null && child != this) {
             child.performClick();
         } else {
-            performClick();
+            AdManager.handleClick(interactionListener, material, videoUrl, null);
         }
     }
 

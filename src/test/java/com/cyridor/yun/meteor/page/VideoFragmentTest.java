@@ -71,6 +71,8 @@ public class VideoFragmentTest {
     public void playsTheUrlReportsProgressAndCompletesAtTheDuration() throws Exception {
         VideoFragment fragment = start(URL);
         assertSame(fragment.player, fragment.playerView.player);
+        assertSame(fragment.playerView.surfaceView, fragment.playerView.getChildAt(0));
+        assertSame(fragment.playerView.surfaceView.getHolder(), fragment.player.surfaceHolder);
         assertTrue(fragment.player.mediaPlayer.isPlaying());
         assertTrue(fragment.shouldPlay);
 
