@@ -1,9 +1,11 @@
 package tools;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -20,11 +22,15 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,8 +38,9 @@ import java.util.List;
 /**
  * Starts a named screen under Robolectric: an activity (extras given as key=value), an androidx
  * fragment in a plain host activity (its arguments as key=value), or a dialog in a plain activity
- * (constructor arguments after the context). Prints the texts its views show and saves a PNG of it
- * as target/screen.png. Run it with scripts/start.sh.
+ * (constructor arguments after the context), with the permissions the manifest asks for granted and,
+ * given --storage=FOLDER first, that folder as the external storage. Prints the texts its views show
+ * and saves a PNG of it as target/screen.png. Run it with scripts/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +56,15 @@ public class Start {
     @Test
     public void start() throws Exception {
         List<String> args = Arrays.asList(System.getProperty("start.args").split("\u0001"));
+        if (args.get(0).startsWith("--storage=")) {
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(args.get(0).substring("--storage=".length())).toAbsolutePath());
+            args = args.subList(1, args.size());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            Shadows.shadowOf(app).grantPermissions(permissions);
+        }
         Class<?> screen = Class.forName(args.get(0));
         List<String> rest = args.subList(1, args.size());
         View root;
@@ -87,6 +103,11 @@ public class Start {
             root = dialog.getWindow().getDecorView();
         } else {
             throw new IllegalArgumentException(screen + " is no activity, fragment or dialog");
+        }
+        // Work on other threads (a scan) gets a second to post its results.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
         List<String> texts = new ArrayList<>();

@@ -132,6 +132,19 @@ public class ZenleTraFragmentTest {
     }
 
     @Test
+    public void picturesAndVideosUnderVoice2AreVoiceOnTheCleanScreenAsInTheVoiceList() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        write("tencent/MicroMsg", "acc1/voice2/v.amr", 500);
+        write("tencent/MicroMsg", "acc1/voice2/pic.jpg", 200);
+        write("tencent/MicroMsg", "acc1/voice2/clip.mp4", 300);
+        CommonTreeView list = open(0).getView().findViewById(R.id.zenletra_list_tree);
+
+        assertEquals(List.of("Received files", "Voice"), names(list));
+        assertEquals("1000 B", row(list, "Voice").secondLine.getText().toString());
+        assertEquals(1000, CategoryManager.getInstance(0).scan(CategoryManager.CATEGORY_VOICE).size);
+    }
+
+    @Test
     public void module1KeepsEmptyCategoriesWhichAreNotClickableAndAnEmptyFolderShowsTheEmptyTopView() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "tencent/MobileQQ").mkdirs();

@@ -65,12 +65,12 @@ public final class ChatDataScanner {
                 target = tempFiles;
             } else if (folders.contains("download")) {
                 target = received;
+            } else if (folders.contains("voice2") || VOICES.contains(extension)) {
+                target = voices;
             } else if (IMAGES.contains(extension)) {
                 target = images;
             } else if (VIDEOS.contains(extension)) {
                 target = videos;
-            } else if (folders.contains("voice2") || VOICES.contains(extension)) {
-                target = voices;
             } else if (DOCUMENTS.contains(extension)) {
                 target = documents;
             }
