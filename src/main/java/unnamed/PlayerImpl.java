@@ -12,8 +12,8 @@ import java.io.IOException;
 
 /**
  * The video player. Playback itself is the framework's {@link MediaPlayer}: duration, position,
- * seeking and completion come from it, and it shows the video on the surface it is given. Listeners hear whether it is playing; it pauses when audio
- * becomes noisy while it is asked to play.
+ * seeking and completion come from it, and it shows the video on the surface it is given.
+ * Listeners hear whether it is playing; it pauses when audio becomes noisy while it is asked to play.
  */
 public class PlayerImpl extends SimplePlayer {
 
@@ -47,9 +47,7 @@ public class PlayerImpl extends SimplePlayer {
     public final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            if (!released) {
-                mediaPlayer.setDisplay(holder);
-            }
+            mediaPlayer.setDisplay(holder);
         }
 
         @Override
@@ -58,9 +56,7 @@ public class PlayerImpl extends SimplePlayer {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            if (!released) {
-                mediaPlayer.setDisplay(null);
-            }
+            mediaPlayer.setDisplay(null);
         }
     };
 
@@ -180,6 +176,7 @@ public class PlayerImpl extends SimplePlayer {
             return;
         }
         noisyAudioRegistrar.setEnabled(false);
+        setVideoSurfaceHolder(null);
         mediaPlayer.release();
         released = true;
         prepared = false;

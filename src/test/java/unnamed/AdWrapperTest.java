@@ -98,10 +98,7 @@ public class AdWrapperTest {
             public void onLoaded(AdData loaded) { events.add("loaded"); }
             public void onReady(AdData loaded) { events.add("ready"); }
         });
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AdLoaderTest.waitFor(() -> !events.isEmpty());
         return ad;
     }
 
@@ -151,10 +148,7 @@ public class AdWrapperTest {
         assertEquals(List.of(imageUrl()), ad.getImageUrls());
         assertNull(image.getDrawable());
         activity.setContentView(image);
-        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AdLoaderTest.waitFor(() -> image.getDrawable() != null);
         assertEquals(3, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         clickThroughRegisteredView(ad, new Button(activity));
         assertEquals(List.of("loaded", "ready", "clicked"), events);
