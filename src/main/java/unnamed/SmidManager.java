@@ -263,6 +263,7 @@ public class SmidManager {
 
         // 返回结果
         for (ResultCallback listener : listeners) {
+            listeners.remove(listener);
             listener.onResult(manager.smid);
         }
 

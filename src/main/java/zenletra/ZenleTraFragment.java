@@ -155,7 +155,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         filter.addAction("android.intent.action.PACKAGE_RESTARTED");
         filter.addDataScheme("package");
         // Only one receiver is registered at a time. Later calls reuse it until the receiver
-        // clears the field after a matching broadcast.
+        // clears the field after a matching broadcast, or onDestroy unregisters it.
         if (fragment.packageReceiver == null) {
             ZenleTraFragment.PackageRemovedReceiver receiver = fragment.packageReceiver = new ZenleTraFragment.PackageRemovedReceiver(fragment);
             fragment.appContext.registerReceiver(receiver, filter);
@@ -1116,6 +1116,10 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         CommonTopViewB topView = this.sizeTopView;
         if (topView != null) {
             topView.stopLoading();
+        }
+        if (this.packageReceiver != null) {
+            this.appContext.unregisterReceiver(this.packageReceiver);
+            this.packageReceiver = null;
         }
     }
 

@@ -74,8 +74,8 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
                 showFontSetSuccessToast()
                 return
             }
-            // Saved in onSaveInstanceState so the success dialog is shown again after the fragment
-            // is recreated.
+            // Saved in onSaveInstanceState while the dialog is open, so that a recreated fragment
+            // shows it again if the fragment manager has not restored it.
             isShowSuccessDialog = true
             FontSettingSuccessDialog.show(parentFragmentManager, fontScale)
             Settings.System.putFloat(requireContext().contentResolver, Settings.System.FONT_SCALE, fontScale)
@@ -98,7 +98,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
             if (activityMatch != null) {
                 startActivityForResult(intent, REQUEST_CODE_WRITE_SETTINGS)
                 // The guide is started 500 ms after the settings screen is launched.
-                DelayedTask.run({ startFontSettingGuide(this) }, 500)
+                DelayedTask.run({ if (isAdded) startFontSettingGuide(this) }, 500)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -131,7 +131,9 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // These keys must match the ones read in onViewCreated.
+        // These keys must match the ones read in onViewCreated. The flag is cleared once the
+        // success dialog has been dismissed.
+        isShowSuccessDialog = isShowSuccessDialog && parentFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) != null
         outState.putBoolean("is_show_success_dialog", isShowSuccessDialog)
         outState.putBoolean("is_form_setting", isFormSetting)
         outState.putFloat("font", fontScale)
@@ -143,7 +145,9 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
             // getFloat gives 0 if the key is absent; a bundle saved by onSaveInstanceState always
             // holds it.
             fontScale = it.getFloat("font")
-            if (it.getBoolean("is_show_success_dialog")) {
+            // A dialog that is still open is restored by the fragment manager itself.
+            isShowSuccessDialog = it.getBoolean("is_show_success_dialog")
+            if (isShowSuccessDialog && parentFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) == null) {
                 FontSettingSuccessDialog.show(parentFragmentManager, fontScale)
             }
             if (it.getBoolean("is_form_setting")) {
@@ -171,6 +175,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
          * Matched in onActivityResult to pick out the settings-screen result.
          */
         private const val REQUEST_CODE_WRITE_SETTINGS = 9999
+        private const val SUCCESS_DIALOG_TAG = "reading_font_setting_success_dialog"
         const val INITIAL_INDEX = 0
         private fun startFontSettingGuide(fragment: MagnifyFragment) {
             val intent = Intent(fragment.requireContext(), FontSettingGuideActivity::class.java)

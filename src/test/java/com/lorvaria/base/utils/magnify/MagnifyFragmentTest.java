@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagnifyFragmentTest {
@@ -79,7 +82,7 @@ public class MagnifyFragmentTest {
     }
 
     @Test
-    public void listsSixScalesAppliesTheChosenOneToastsWhenAlreadySetAndKeepsItOnRecreation() throws Exception {
+    public void listsSixScalesAppliesTheChosenOneToastsWhenAlreadySetAndKeepsTheOpenDialogOnRecreation() throws Exception {
         MagnifyFragment fragment = host();
         assertEquals(6, fragment.getBinding().rlvTool.getAdapter().getItemCount());
         View row = row(fragment, 3);
@@ -100,13 +103,21 @@ public class MagnifyFragmentTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("该字体已完成设置", toast.getText().toString());
 
-        ((FontSettingSuccessDialog) success).getBinding().tvKnow.performClick();
+        // Recreated while the dialog is open: it stays, once; once dismissed, it stays away.
+        FontDialogsTest.clearLastShownTime();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        List<Fragment> dialogs = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FontSettingSuccessDialog).collect(Collectors.toList());
+        assertEquals(1, dialogs.size());
+        FontSettingSuccessDialog again = (FontSettingSuccessDialog) dialogs.get(0);
+        assertEquals(1.5f, again.requireArguments().getFloat("font_size"), 0f);
+        again.getBinding().tvKnow.performClick();
         ShadowLooper.idleMainLooper();
         FontDialogsTest.clearLastShownTime();
         controller.recreate();
         ShadowLooper.idleMainLooper();
-        DialogFragment again = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG);
-        assertEquals(1.5f, again.requireArguments().getFloat("font_size"), 0f);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(SUCCESS_TAG));
     }
 
     @Test

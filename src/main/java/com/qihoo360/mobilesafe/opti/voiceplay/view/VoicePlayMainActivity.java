@@ -423,6 +423,9 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
       } else {
          this.categoryManager = CategoryManager.getInstance(this.moduleType);
          this.categoryInfo = this.categoryManager.getCategory(this.categoryId);
+         if (this.categoryInfo != null) {
+            titleBar.setCenterBigText(CategoryUtils.getCategoryName(this.categoryInfo, this));
+         }
          // Single thread, so submitted tasks run one at a time in submission order.
          this.executor = Executors.newSingleThreadExecutor();
          VoicePlayPresenter presenter = new VoicePlayPresenterImpl(this, this.moduleType, this.categoryId);
