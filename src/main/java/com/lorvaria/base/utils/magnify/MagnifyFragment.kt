@@ -131,10 +131,10 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // These keys must match the ones read in onViewCreated. The flag is cleared once the
-        // success dialog has been dismissed.
-        isShowSuccessDialog = isShowSuccessDialog && parentFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) != null
-        outState.putBoolean("is_show_success_dialog", isShowSuccessDialog)
+        // These keys must match the ones read in onViewCreated. The flag is saved as set only
+        // while the success dialog is still open.
+        outState.putBoolean("is_show_success_dialog",
+                isShowSuccessDialog && parentFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) != null)
         outState.putBoolean("is_form_setting", isFormSetting)
         outState.putFloat("font", fontScale)
     }
