@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qihoo.cleandroid.sdk.utils.FormatUtils;
 
-import dz.v7.widget.RecyclerView$a;
-
 import java.util.List;
 
 import zenletra.VoiceItem;
@@ -21,7 +19,7 @@ import zenletra.VoiceItem;
  * One row a voice file: check box (edit mode), name and size; a playing row is tinted. A tap
  * checks the row in edit mode, else plays or stops its voice.
  */
-public class VoicePlayMainActivity$VoiceListAdapter extends RecyclerView$a<VoicePlayMainActivity$VoiceListAdapter.Holder> {
+public class VoicePlayMainActivity$VoiceListAdapter extends RecyclerView.Adapter<VoicePlayMainActivity$VoiceListAdapter.Holder> {
     private final VoicePlayMainActivity activity;
     private final Context context;
     private final List<VoiceItem> items;
@@ -62,10 +60,10 @@ public class VoicePlayMainActivity$VoiceListAdapter extends RecyclerView$a<Voice
         if (play) {
             item.playing = activity.playHelper.play(item.path, mp -> {
                 item.playing = false;
-                a.a();
+                notifyDataSetChanged();
             });
         }
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -32,8 +32,7 @@ import com.qihoo360.mobilesafe.common.ui.btn.CommonBtnRowA3;
 import com.qihoo360.mobilesafe.common.ui.loading.CommonLoadingAnim;
 import com.qihoo360.mobilesafe.common.ui.titlebar.CommonTitleBar4;
 
-import dz.v7.widget.RecyclerView;
-import dz.v7.widget.RecyclerView$a;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -203,9 +202,9 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
     */
    @Override
    public final void notifyDataChanged() {
-      RecyclerView$a adapter = this.adapter;
+      RecyclerView.Adapter<?> adapter = this.adapter;
       if (adapter != null) {
-         adapter.a.a();
+         adapter.notifyDataSetChanged();
       }
    }
 
@@ -214,7 +213,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
     */
    @Override
    public final void refreshItem(int position) {
-      this.adapter.b(position);
+      this.adapter.notifyItemChanged(position);
    }
 
    @Override
@@ -295,7 +294,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          this.recyclerView.setLayoutManager(layoutManager);
          // No item animator, so single-item refreshes redraw without change animations.
          this.recyclerView.setItemAnimator(null);
-         this.recyclerView.a(new VoicePlayMainActivity$5(this));
+         this.recyclerView.addItemDecoration(new VoicePlayMainActivity$5(this));
          this.recyclerView.setAdapter(this.adapter);
       } else {
          // A null or empty list keeps any previous adapter; only visibility changes.

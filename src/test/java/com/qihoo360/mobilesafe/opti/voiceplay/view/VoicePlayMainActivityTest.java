@@ -15,7 +15,7 @@ import android.view.View;
 import com.qihoo360.mobilesafe.common.ui.btn.CommonBtnRowA3;
 import com.qihoo360.mobilesafe.common.ui.titlebar.CommonTitleBar4;
 
-import dz.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
