@@ -60,7 +60,7 @@ public final class CueTimelineSubtitle implements SubtitleTimeline {
             if (startTimeUs <= timeUs && timeUs < endTimeUs) {
                 TimedCue cue = cues.get(i);
                 // -3.4028235E38f equals -Float.MAX_VALUE. Cues holding it are renumbered below.
-                if (cue.cue.oOOo00O0 == -3.4028235E38f) {
+                if (cue.cue.line == -3.4028235E38f) {
                     cuesWithUnsetLine.add(cue);
                 } else {
                     currentCues.add(cue.cue);
@@ -71,11 +71,11 @@ public final class CueTimelineSubtitle implements SubtitleTimeline {
         Collections.sort(cuesWithUnsetLine, CueComparator.INSTANCE);
         // Cues without a set line get consecutive negative line numbers.
         for (int i = 0; i < cuesWithUnsetLine.size(); i++) {
-            Cue.oo00oO0O builder = cuesWithUnsetLine.get(i).cue.oo00O0O0();
+            Cue.Builder builder = cuesWithUnsetLine.get(i).cue.buildUpon();
             // For example, the third such cue gets -3.
-            builder.oOOo00O0 = -1 - i;
-            builder.oo0OoOoO = 1;
-            currentCues.add(builder.oo00O0O0());
+            builder.line = -1 - i;
+            builder.lineType = 1;
+            currentCues.add(builder.build());
         }
         return currentCues;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.lorvaria.cleaner.module.home.boost.view.DeepCleanResultView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeepCleanClickListener implements View.OnClickListener {
     public final DeepCleanResultView deepCleanView;
     public DeepCleanClickListener(DeepCleanResultView deepCleanView){
@@ -15,7 +17,7 @@ public final class DeepCleanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeepCleanResultView deepCleanView = this.deepCleanView;
         int flag = DeepCleanResultView.sFlag;
-        Intrinsics.oOOo00O0(deepCleanView, "this$0");
+        Intrinsics.checkNotNullParameter(deepCleanView, "this$0");
         ComputationFunction<VoidResult> computationFunction = deepCleanView.clickCallback;
         if (computationFunction != null){
             computationFunction.invoke();

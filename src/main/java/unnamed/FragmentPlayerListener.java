@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player;
  * Tells the video fragment when its player starts playing: from then on pausing and resuming
  * act on it.
  */
-public final class FragmentPlayerListener implements Player.o0OoO0 {
+public final class FragmentPlayerListener implements Player.Listener {
 
     public final VideoFragment fragment;
 
@@ -16,7 +16,7 @@ public final class FragmentPlayerListener implements Player.o0OoO0 {
     }
 
     @Override
-    public void ooO0Ooo0(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
             fragment.shouldPlay = true;
         }

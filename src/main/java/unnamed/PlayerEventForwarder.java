@@ -9,7 +9,7 @@ public final class PlayerEventForwarder implements ListenerRegistry.Event {
     @Override
     public final void invoke(final Object obj) {
         final PlayerState playerState = this.playerState;
-        ((Player.o0OoO0)obj).ooO0Ooo0(StateConverter.convert(playerState));
+        ((Player.Listener)obj).onIsPlayingChanged(StateConverter.convert(playerState));
     }
 
     public PlayerEventForwarder(final PlayerState playerState) {

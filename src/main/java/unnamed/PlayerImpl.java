@@ -167,7 +167,7 @@ public class PlayerImpl extends SimplePlayer {
         }
     }
 
-    public void addListener(Player.o0OoO0 listener) {
+    public void addListener(Player.Listener listener) {
         listeners.add(listener);
     }
 

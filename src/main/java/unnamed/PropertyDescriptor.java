@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Setter, backing field, getter and delegate field may each be absent and return null; o0o00OOo,
+ * Setter, backing field, getter and delegate field may each be absent and return null; the overridden descriptors,
  * context receivers and the original property never do.
  */
 public interface PropertyDescriptor extends CallableMemberDescriptor, MemberDeclaration
@@ -28,7 +28,7 @@ public interface PropertyDescriptor extends CallableMemberDescriptor, MemberDecl
     
      @Override
      @NotNull
-     Collection<? extends PropertyDescriptor> o0o00OOo();
+     Collection<? extends PropertyDescriptor> getOverriddenDescriptors();
     
     @Nullable
     PropertyField getDelegateField();

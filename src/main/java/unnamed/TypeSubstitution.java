@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
@@ -29,21 +30,21 @@ public abstract class TypeSubstitution {
 
     @NotNull
     public KotlinType substituteTopLevelType(@NotNull KotlinType topLevelType, @NotNull Variance position) {
-        Intrinsics.oOOo00O0(topLevelType, "topLevelType");
-        Intrinsics.oOOo00O0(position, "position");
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return topLevelType;
     }
 
     @NotNull
     public AnnotationSet filterAnnotations(@NotNull AnnotationSet annotations) {
-        Intrinsics.oOOo00O0(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return annotations;
     }
 
     @NotNull
     public final TypeSubstitutor buildSubstitutor() {
-        TypeSubstitutor substitutor = TypeSubstitutor.oOOo00O0(this);
-        Intrinsics.o0o00OOo(substitutor, "create(this)");
+        TypeSubstitutor substitutor = TypeSubstitutor.create(this);
+        Intrinsics.checkNotNullExpressionValue(substitutor, "create(this)");
         return substitutor;
     }
 
@@ -59,7 +60,7 @@ public abstract class TypeSubstitution {
         @Nullable
         @Override
         public SubstitutionResult getSubstitution(@NotNull KotlinType key) {
-            Intrinsics.oOOo00O0(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
 

@@ -44,10 +44,10 @@ public class CueTimelineSubtitleTest {
         assertEquals(3, cues.size());
         assertSame(set, cues.get(0));
         assertEquals("early", cues.get(1).text);
-        assertEquals(-1f, cues.get(1).oOOo00O0, 0);
+        assertEquals(-1f, cues.get(1).line, 0);
         assertEquals(1, cues.get(1).lineType);
         assertEquals("late", cues.get(2).text);
-        assertEquals(-2f, cues.get(2).oOOo00O0, 0);
+        assertEquals(-2f, cues.get(2).line, 0);
         // The end is exclusive.
         assertEquals(2, subtitle.getCues(100).size());
     }

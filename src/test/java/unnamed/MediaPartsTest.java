@@ -60,9 +60,9 @@ public class MediaPartsTest {
     @Test
     public void listenersHearWhetherThePlayerIsPlaying() {
         List<Boolean> heard = new ArrayList<>();
-        Player.o0OoO0 listener = new Player.o0OoO0() {
+        Player.Listener listener = new Player.Listener() {
             @Override
-            public void ooO0Ooo0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 heard.add(isPlaying);
             }
         };

@@ -57,7 +57,7 @@ public class PgsSubtitleDecoderTest {
         assertEquals(2, cues.size());
         Cue first = cues.get(0);
         assertEquals(0.25f, first.position, 1e-6);
-        assertEquals(0.5f, first.oOOo00O0, 1e-6);
+        assertEquals(0.5f, first.line, 1e-6);
         assertEquals(2f / 1920, first.size, 1e-6);
         assertEquals(2f / 1080, first.bitmapHeight, 1e-6);
         assertEquals(WHITE, first.bitmap.getPixel(0, 0));

@@ -13,10 +13,10 @@ public interface Player {
     void setVideoSurfaceHolder(SurfaceHolder surfaceHolder);
 
     /** Player listener. */
-    interface o0OoO0 {
+    interface Listener {
 
         /** Called when whether the player is playing changes. */
-        default void ooO0Ooo0(boolean isPlaying) {
+        default void onIsPlayingChanged(boolean isPlaying) {
         }
     }
 }

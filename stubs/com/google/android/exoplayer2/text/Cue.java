@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.text.Layout;
 
 /**
- * Stand-in for the media player library's cue: the code calls it by names that no published build
- * has (field {@code oOOo00O0}, {@code oo00O0O0()}, builder {@code Cue.oo00oO0O}); see README.
+ * Stand-in for the media player library's cue, which no registry here serves (see README).
  * A cue is text or a bitmap with its placement on the screen.
  */
 public final class Cue {
@@ -18,7 +17,7 @@ public final class Cue {
     public final Layout.Alignment multiRowAlignment;
     public final Bitmap bitmap;
     /** The line position; {@link #DIMEN_UNSET} when not set. */
-    public final float oOOo00O0;
+    public final float line;
     public final int lineType;
     public final int lineAnchor;
     public final float position;
@@ -41,7 +40,7 @@ public final class Cue {
         this.textAlignment = textAlignment;
         this.multiRowAlignment = multiRowAlignment;
         this.bitmap = bitmap;
-        this.oOOo00O0 = line;
+        this.line = line;
         this.lineType = lineType;
         this.lineAnchor = lineAnchor;
         this.position = position;
@@ -58,28 +57,28 @@ public final class Cue {
     }
 
     /** A builder holding this cue's values. */
-    public oo00oO0O oo00O0O0() {
-        return new oo00oO0O(this);
+    public Builder buildUpon() {
+        return new Builder(this);
     }
 
     /** Builds a cue from another's values with the line and line type changed. */
-    public static final class oo00oO0O {
+    public static final class Builder {
         private final Cue source;
         /** The line position. */
-        public float oOOo00O0;
+        public float line;
         /** The line type. */
-        public int oo0OoOoO;
+        public int lineType;
 
-        oo00oO0O(Cue source) {
+        Builder(Cue source) {
             this.source = source;
-            this.oOOo00O0 = source.oOOo00O0;
-            this.oo0OoOoO = source.lineType;
+            this.line = source.line;
+            this.lineType = source.lineType;
         }
 
         /** Builds the cue. */
-        public Cue oo00O0O0() {
+        public Cue build() {
             Cue c = source;
-            return new Cue(c.text, c.textAlignment, c.multiRowAlignment, c.bitmap, oOOo00O0, oo0OoOoO,
+            return new Cue(c.text, c.textAlignment, c.multiRowAlignment, c.bitmap, line, lineType,
                     c.lineAnchor, c.position, c.positionAnchor, c.textSizeType, c.textSize, c.size,
                     c.bitmapHeight, c.windowColorSet, c.windowColor, c.verticalType, c.shearDegrees, c.data);
         }

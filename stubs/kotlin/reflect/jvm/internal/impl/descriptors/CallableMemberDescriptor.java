@@ -4,5 +4,5 @@ import java.util.Collection;
 
 /** Stand-in for Kotlin reflection's descriptor of a callable member (see README). */
 public interface CallableMemberDescriptor {
-    Collection<? extends CallableMemberDescriptor> o0o00OOo();
+    Collection<? extends CallableMemberDescriptor> getOverriddenDescriptors();
 }

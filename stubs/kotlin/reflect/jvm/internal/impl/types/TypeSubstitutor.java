@@ -10,7 +10,7 @@ public class TypeSubstitutor {
         this.substitution = substitution;
     }
 
-    public static TypeSubstitutor oOOo00O0(TypeSubstitution substitution) {
+    public static TypeSubstitutor create(TypeSubstitution substitution) {
         return new TypeSubstitutor(substitution);
     }
 }
