@@ -59,8 +59,8 @@ public final class CueTimelineSubtitle implements SubtitleTimeline {
             // The start is inclusive and the end is exclusive.
             if (startTimeUs <= timeUs && timeUs < endTimeUs) {
                 TimedCue cue = cues.get(i);
-                // -3.4028235E38f equals -Float.MAX_VALUE. Cues holding it are renumbered below.
-                if (cue.cue.line == -3.4028235E38f) {
+                // Cues without a set line are renumbered below.
+                if (cue.cue.line == Cue.DIMEN_UNSET) {
                     cuesWithUnsetLine.add(cue);
                 } else {
                     currentCues.add(cue.cue);

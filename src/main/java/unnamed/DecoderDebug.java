@@ -9,6 +9,9 @@ import java.util.zip.Inflater;
  */
 public final class DecoderDebug {
 
+    /** The debug level the subtitle decoders read. */
+    public static int level;
+
     private DecoderDebug() {
     }
 

@@ -13,20 +13,20 @@ public final class FadeUpdateListener implements ValueAnimator.AnimatorUpdateLis
     public final void onAnimationUpdate(ValueAnimator animator) {
         FadeViewHolder holder = this.viewHolder;
         Objects.requireNonNull(holder);
-        float v = (Float) animator.getAnimatedValue();
+        float alpha = (Float) animator.getAnimatedValue();
         View view = holder.fadeView;
         if (view != null) {
-            view.setAlpha(v);
+            view.setAlpha(alpha);
         }
 
-        ViewGroup vg1 = holder.primaryGroup;
-        if (vg1 != null) {
-            vg1.setAlpha(v);
+        ViewGroup primaryGroup = holder.primaryGroup;
+        if (primaryGroup != null) {
+            primaryGroup.setAlpha(alpha);
         }
 
-        ViewGroup vg2 = holder.secondaryGroup;
-        if (vg2 != null) {
-            vg2.setAlpha(v);
+        ViewGroup secondaryGroup = holder.secondaryGroup;
+        if (secondaryGroup != null) {
+            secondaryGroup.setAlpha(alpha);
         }
 
     }

@@ -4,17 +4,15 @@ import android.graphics.SurfaceTexture;
 
 public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
 
-    public final FrameRenderer frameFlag;
+    public final FrameRenderer frameRenderer;
 
     @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        FrameRenderer ele = frameFlag;
-
-        ele.frameAvailable.set(true);
+        frameRenderer.frameAvailable.set(true);
     }
 
 
-    public FrameAvailableListener(FrameRenderer frameFlag) {
-        this.frameFlag = frameFlag;
+    public FrameAvailableListener(FrameRenderer frameRenderer) {
+        this.frameRenderer = frameRenderer;
     }
 }

@@ -19,8 +19,7 @@ public class IndexedRect implements Comparable {
     // Sorts by descending index.
     @Override
     public int compareTo(@NonNull Object obj) {
-        int i = this.index;
-        return -Integer.valueOf(i).compareTo(Integer.valueOf(((IndexedRect) obj).index));
+        return -Integer.valueOf(this.index).compareTo(Integer.valueOf(((IndexedRect) obj).index));
     }
 
     /**

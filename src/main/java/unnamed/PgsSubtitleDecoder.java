@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import androidx.annotation.Nullable;
 
@@ -53,8 +54,6 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             }
         }
 
-        // Define the state used to decode the data.
-        PgsState pgsState = this.pgsState;
         // Cleared so that a partial cue left over from an earlier call is not mixed into this one.
         pgsState.reset();
 
@@ -259,8 +258,8 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             // Position and size are given as fractions of the plane. For example, bitmapX 480 on a
             // plane 1920 wide gives 0.25.
             return new Cue(null, null, null, bitmap, (float) bitmapY / planeHeight, 0, 0,
-                    (float) bitmapX / planeWidth, 0, Integer.MIN_VALUE, -3.4028235E38F,
-                    (float) bitmapWidth / planeWidth, (float) bitmapHeight / planeHeight, false, -16777216,
+                    (float) bitmapX / planeWidth, 0, Integer.MIN_VALUE, Cue.DIMEN_UNSET,
+                    (float) bitmapWidth / planeWidth, (float) bitmapHeight / planeHeight, false, Color.BLACK,
                     Integer.MIN_VALUE, 0.0F, null);
         }
 

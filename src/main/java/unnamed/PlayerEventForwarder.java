@@ -8,7 +8,6 @@ public final class PlayerEventForwarder implements ListenerRegistry.Event {
 
     @Override
     public final void invoke(final Object obj) {
-        final PlayerState playerState = this.playerState;
         ((Player.Listener)obj).onIsPlayingChanged(StateConverter.convert(playerState));
     }
 

@@ -24,7 +24,7 @@ public interface PropertyDescriptor extends CallableMemberDescriptor, MemberDecl
     @Nullable
     PropertyGetter getGetter();
     
-     PropertyDescriptor substitute(@NotNull final TypeSubstitutor p0);
+     PropertyDescriptor substitute(@NotNull final TypeSubstitutor substitutor);
     
      @Override
      @NotNull

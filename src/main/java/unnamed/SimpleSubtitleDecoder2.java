@@ -56,16 +56,16 @@ public abstract class SimpleSubtitleDecoder2 implements SubtitleDecoder {
             if (endOfStream != otherEndOfStream) {
                 return isEndOfStream() ? 1 : -1;
             }
-            long j = this.timeUs - queuedInputBuffer.timeUs;
-            if (j == 0) {
+            long difference = this.timeUs - queuedInputBuffer.timeUs;
+            if (difference == 0) {
                 // Sequence numbers are unique among queued buffers because flush resets them only
                 // after emptying the queue, so this is zero only for the same buffer.
-                j = this.sequenceNumber - queuedInputBuffer.sequenceNumber;
-                if (j == 0) {
+                difference = this.sequenceNumber - queuedInputBuffer.sequenceNumber;
+                if (difference == 0) {
                     return 0;
                 }
             }
-            return j > 0 ? 1 : -1;
+            return difference > 0 ? 1 : -1;
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class SimpleSubtitleDecoder2 implements SubtitleDecoder {
         this.positionUs = 0L;
         while (!this.queuedInputBuffers.isEmpty()) {
             QueuedInputBuffer inputBuffer = this.queuedInputBuffers.poll();
-            int level = DecoderDebug0.level;
+            int level = DecoderDebug.level;
             releaseInputBuffer(inputBuffer);
         }
         QueuedInputBuffer queuedInputBuffer = this.currentInputBuffer;
@@ -107,8 +107,8 @@ public abstract class SimpleSubtitleDecoder2 implements SubtitleDecoder {
     }
 
     @Override
-    public void setPositionUs(long j) {
-        this.positionUs = j;
+    public void setPositionUs(long positionUs) {
+        this.positionUs = positionUs;
     }
 
     @Override
@@ -120,9 +120,9 @@ public abstract class SimpleSubtitleDecoder2 implements SubtitleDecoder {
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }
-        QueuedInputBuffer pollFirst = this.availableInputBuffers.pollFirst();
-        this.currentInputBuffer = pollFirst;
-        return pollFirst;
+        QueuedInputBuffer inputBuffer = this.availableInputBuffers.pollFirst();
+        this.currentInputBuffer = inputBuffer;
+        return inputBuffer;
     }
 
     @Override
@@ -152,28 +152,28 @@ public abstract class SimpleSubtitleDecoder2 implements SubtitleDecoder {
             return null;
         }
         while (!this.queuedInputBuffers.isEmpty()) {
-            long j = this.queuedInputBuffers.peek().timeUs;
-            int level = DecoderDebug0.level;
+            long timeUs = this.queuedInputBuffers.peek().timeUs;
+            int level = DecoderDebug.level;
             // Inputs later than the current position stay queued for a later call.
-            if (j > this.positionUs) {
+            if (timeUs > this.positionUs) {
                 break;
             }
             QueuedInputBuffer inputBuffer = this.queuedInputBuffers.poll();
             if (inputBuffer.isEndOfStream()) {
-                SubtitleOutputBuffer pollFirst = this.availableOutputBuffers.pollFirst();
-                pollFirst.addFlag(4);
+                SubtitleOutputBuffer outputBuffer = this.availableOutputBuffers.pollFirst();
+                outputBuffer.addFlag(SubtitleInputBuffer.FLAG_END_OF_STREAM);
                 releaseInputBuffer(inputBuffer);
-                return pollFirst;
+                return outputBuffer;
             }
             decode(inputBuffer);
             // An input that yields no new data is recycled, and the loop moves on, so one call may
             // consume several due inputs.
             if (isNewSubtitleDataAvailable()) {
-                Subtitle createSubtitle = createSubtitle();
-                SubtitleOutputBuffer pollFirst2 = this.availableOutputBuffers.pollFirst();
-                pollFirst2.setContent(inputBuffer.timeUs, createSubtitle, Long.MAX_VALUE);
+                Subtitle subtitle = createSubtitle();
+                SubtitleOutputBuffer outputBuffer = this.availableOutputBuffers.pollFirst();
+                outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 releaseInputBuffer(inputBuffer);
-                return pollFirst2;
+                return outputBuffer;
             }
             releaseInputBuffer(inputBuffer);
         }

@@ -47,19 +47,19 @@ public final class WebvttTokenizer {
      */
     public static String readToken(ByteArrayReader input, StringBuilder textBuffer) {
         textBuffer.setLength(0);
-        int i2 = input.position;
-        int i3 = input.limit;
-        boolean z = false;
-        while (i2 < i3 && !z) {
-            char c = (char) input.data[i2];
+        int position = input.position;
+        int limit = input.limit;
+        boolean tokenEnded = false;
+        while (position < limit && !tokenEnded) {
+            char c = (char) input.data[position];
             if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && ((c < '0' || c > '9') && c != '#' && c != '-' && c != '.' && c != '_'))) {
-                z = true;
+                tokenEnded = true;
             } else {
-                i2++;
+                position++;
                 textBuffer.append(c);
             }
         }
-        input.skipBytes(i2 - input.position);
+        input.skipBytes(position - input.position);
         return textBuffer.toString();
     }
 
