@@ -17,7 +17,7 @@ public class InteractionAdFetcher {
 
     public void load(Context context, AdLoadRequest request, AdLoadCallback callback) {
         if (TextUtils.isEmpty(request.getPositionId())) {
-            callback.onFail(AdLoader3.ERROR_NO_POSITION, "no position id");
+            callback.onFail(FeedAdFetcher.ERROR_NO_POSITION, "no position id");
             return;
         }
         InteractionAd ad = new InteractionAd(request);
@@ -39,7 +39,7 @@ public class InteractionAdFetcher {
 
         @Override
         public JSONObject getExtraInfo() {
-            return AdLoader3.extraInfo(request);
+            return FeedAdFetcher.extraInfo(request);
         }
 
         @Override

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Build;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adunit.meteorcore.BuildConfig;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -19,7 +21,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
     // The show and bid reports are only sent once this is set
     public boolean responded = false;
 
-    public AbstractAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdInteractionListener adInteractionListener, AdContainer adContainer, String ownerTag) {
+    public AbstractAdLoader(Context context, AdSource adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdInteractionListener adInteractionListener, AdContainer adContainer, String ownerTag) {
         super(context, adRequest, positionConfigItem, adInteractionListener, adContainer, ownerTag);
         this.requestId = IdGenerator.newRequestId();
         getStatisticsAdBean().setRequestId(requestId);
@@ -44,7 +46,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         }
     }
 
-    public AdConfig buildReport() {
+    public AdConfig buildAdConfig() {
         AdConfig.BaseBuilder builder = AdManager.newConfigBuilder();
         builder.requestId = requestId;
 
@@ -91,7 +93,6 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         }
 
         AdFactory instance = AdManager.getAdFactory();
-        Context requestContext = context;
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -147,7 +148,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         Objects.requireNonNull((AdFactoryImpl) instance);
         CallbackResponseListener responseListener = new CallbackResponseListener(requestListener);
         CallbackErrorListener errorListener = new CallbackErrorListener(requestListener);
-        Context appContext = SdkEnvironment.getApplicationContext(requestContext);
+        Context appContext = SdkEnvironment.getApplicationContext(context);
         if (!SdkEnvironment.isAvailable(SdkEnvironment.getState())) {
             errorListener.onErrorResponse(AdManager.createError(2000, StringDecoder.decode("")));
             if (67108864L > System.currentTimeMillis()) {
@@ -170,7 +171,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
                 body.put(positionKey, positionValue);
                 String versionCodeKey = StringDecoder.decode("");
                 SdkEnvironment.getVersionCode();
-                body.put(versionCodeKey, 30103);
+                body.put(versionCodeKey, BuildConfig.VERSION_CODE);
                 body.put(StringDecoder.decode(""), requestModel.getCacheFallback());
                 String adParamKey = StringDecoder.decode("");
                 String adParamValue = requestModel.adParam;
@@ -193,11 +194,11 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
             BaseRequest.Builder requestBuilder = PostRequest.builder(appContext);
             requestBuilder.url = url;
             requestBuilder.body = body;
-            requestBuilder.method = 1;
+            requestBuilder.method = Request.Method.POST;
             requestBuilder.successListener = new ResponseDispatcher(responseListener, errorListener);
             requestBuilder.errorListener = new ErrorDispatcher(errorListener);
             requestBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0F);
-            ((PostRequest) requestBuilder.build()).execute();
+            requestBuilder.build().execute();
             for (int i = 0; i < 10; i++) {
             }
         }
@@ -221,20 +222,19 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         }
 
         String sdkNameToReport;
-        int priorityToReport;
+        int priceToReport;
         int originToReport = sourceIndex;
 
         sdkNameToReport = adSource.getSourceType();
-        priorityToReport = 0;
+        priceToReport = 0;
 
         AdLoader shownLoader = this.shownLoader;
         if (shownLoader != null) {
             sdkNameToReport = shownLoader.getSource().getSourceType();
-            priorityToReport = BigDecimal.valueOf(this.shownLoader.getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue();
+            priceToReport = BigDecimal.valueOf(this.shownLoader.getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue();
         }
 
         AdFactory instance = AdManager.getAdFactory();
-        Context requestContext = context;
 
         AdEvent.Builder reqDataBuilder = AdManager.newEventBuilder();
         reqDataBuilder.action = StringDecoder.decode("");
@@ -254,7 +254,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
             System.out.println("i will go to cinema but not a kfc");
         }
 
-        reqDataBuilder.price = priorityToReport;
+        reqDataBuilder.price = priceToReport;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -262,7 +262,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         AdEvent reportData = reqDataBuilder.build();
         Objects.requireNonNull((AdFactoryImpl) instance);
 
-        AdManager.postEvent(requestContext, reportData, ShowReportListener.INSTANCE, ShowReportErrorListener.INSTANCE);
+        AdManager.postEvent(context, reportData, ShowReportListener.INSTANCE, ShowReportErrorListener.INSTANCE);
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -298,14 +298,13 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
             String loaderAdId = this.competitorLoader.adId;
             StringDecoder.decode("");
 
-            AdLoader loader = this.competitorLoader;
-            String loaderSessionId = loader.sessionId;
+            String loaderSessionId = competitorLoader.sessionId;
 
-            BigDecimal price1 = BigDecimal.valueOf(loader.getEcpm());
-            BigDecimal price2 = BigDecimal.valueOf(1.0);
-            BigDecimal price3 = price1.add(price2);
+            BigDecimal competitorEcpm = BigDecimal.valueOf(competitorLoader.getEcpm());
+            BigDecimal increment = BigDecimal.valueOf(1.0);
+            BigDecimal raisedPrice = competitorEcpm.add(increment);
 
-            bidPrice = Math.min(price3.doubleValue(), bidPrice);
+            bidPrice = Math.min(raisedPrice.doubleValue(), bidPrice);
             StringDecoder.decode("");
         }
 
@@ -323,7 +322,6 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         int priceValue = BigDecimal.valueOf(getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue();
 
         AdFactory instance = AdManager.getAdFactory();
-        Context requestContext = context;
         AdEvent.Builder reqDataBuilder = AdManager.newEventBuilder();
 
         reqDataBuilder.setBidAction();
@@ -349,7 +347,7 @@ public abstract class AbstractAdLoader extends AdLoaderBase {
         AdEvent reportData = reqDataBuilder.build();
         Objects.requireNonNull((AdFactoryImpl) instance);
 
-        AdManager.postEvent(requestContext, reportData, AdFactoryImpl::onReportResponse, BidReportErrorListener.INSTANCE);
+        AdManager.postEvent(context, reportData, AdFactoryImpl::onReportResponse, BidReportErrorListener.INSTANCE);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -9,6 +9,6 @@ public final class ActivityStarter {
     }
 
     public static void startActivity(Intent intent) {
-        AppContextHolder2.getContext().startActivity(intent);
+        AppContextHolder.getContext().startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 /** A loader of one ad position: what it was made for, and how a load, a show and their failures go. */
 public abstract class AdLoaderBase extends AdLoader {
     public final Context context;
-    public final AdRequest2 adSource;
+    public final AdSource adSource;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     public final AdInteractionListener listener;
     public final AdContainer adContainer;
@@ -29,7 +29,7 @@ public abstract class AdLoaderBase extends AdLoader {
     public boolean loadFailed;
     public String errorMessage;
 
-    public AdLoaderBase(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer adContainer, String sourceTag) {
+    public AdLoaderBase(Context context, AdSource adRequest, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer adContainer, String sourceTag) {
         this.context = context;
         this.adSource = adRequest;
         this.positionConfigItem = item;
@@ -44,7 +44,7 @@ public abstract class AdLoaderBase extends AdLoader {
     }
 
     @Override
-    public AdRequest2 getSource() {
+    public AdSource getSource() {
         return adSource;
     }
 

@@ -9,7 +9,7 @@ public abstract class BaseAdLoader extends AdLoaderBase {
     /** 0: the network's default, 1: muted, else with sound. */
     public int videoSoundMode;
 
-    public BaseAdLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
+    public BaseAdLoader(Context context, AdSource request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
         super(context, request, item, listener, container, sourceTag);
     }
 

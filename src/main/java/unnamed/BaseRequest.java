@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
@@ -21,7 +22,7 @@ public abstract class BaseRequest {
         public final Context context;
         public String url;
         public JSONObject body;
-        public int method = 1;
+        public int method = Request.Method.POST;
         public Response.Listener<JSONObject> successListener;
         public Response.ErrorListener errorListener;
         public RetryPolicy retryPolicy;

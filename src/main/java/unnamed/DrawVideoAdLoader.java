@@ -7,7 +7,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 /** Loader of a draw (in-stream) video ad: loaded and shown in its container as a feed ad is. */
 public class DrawVideoAdLoader extends FeedAdLoader {
-    public DrawVideoAdLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
+    public DrawVideoAdLoader(Context context, AdSource request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
         super(context, request, item, listener, container, sourceTag);
     }
 

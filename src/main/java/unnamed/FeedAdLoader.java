@@ -16,7 +16,7 @@ public class FeedAdLoader extends AbstractAdLoader {
 
     public AdInstance adInstance;
 
-    public FeedAdLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
+    public FeedAdLoader(Context context, AdSource request, PositionConfigBean.PositionConfigItem item, AdInteractionListener listener, AdContainer container, String sourceTag) {
         super(context, request, item, listener, container, sourceTag);
     }
 
@@ -31,8 +31,7 @@ public class FeedAdLoader extends AbstractAdLoader {
     @Override
     public void load() {
         AdFactory factory = AdManager.getAdFactory();
-        Context context = this.context;
-        AdConfig config = buildReport();
+        AdConfig config = buildAdConfig();
         LoadCallback callback = new LoadCallback() {
 
             @Override
@@ -119,7 +118,7 @@ public class FeedAdLoader extends AbstractAdLoader {
                 }
             }
         };
-        ((AdLoader3) factory).loadAd(context, config, callback);
+        ((FeedAdFetcher) factory).loadAd(context, config, callback);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -166,8 +165,7 @@ public class FeedAdLoader extends AbstractAdLoader {
 
     @Override
     public void show(Activity activity) {
-        AdContainer adContainer;
-        if (this.adInstance == null || activity == null || (adContainer = this.adContainer) == null || adContainer.getContainerView() == null) {
+        if (this.adInstance == null || activity == null || this.adContainer == null || this.adContainer.getContainerView() == null) {
             AdInteractionListener adInteractionListener = this.listener;
             if (adInteractionListener != null) {
                 adInteractionListener.onAdShowFailed();
@@ -435,23 +433,23 @@ public class FeedAdLoader extends AbstractAdLoader {
         return extraInfo;
     }
 
-    public static void reportError(FeedAdLoader spring, String str) {
-        spring.onLoadError(str);
+    public static void reportError(FeedAdLoader loader, String str) {
+        loader.onLoadError(str);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
     }
 
-    public static AdInteractionListener getSkipListener(FeedAdLoader account) {
-        AdInteractionListener listener = account.listener;
+    public static AdInteractionListener getSkipListener(FeedAdLoader loader) {
+        AdInteractionListener listener = loader.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return listener;
     }
 
-    public static String getVideoSlotId(FeedAdLoader Account) {
-        String slotId = Account.slotId;
+    public static String getVideoSlotId(FeedAdLoader loader) {
+        String slotId = loader.slotId;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -466,48 +464,48 @@ public class FeedAdLoader extends AbstractAdLoader {
         return slotId;
     }
 
-    public static String getSourceTag(FeedAdLoader wind) {
-        String sourceTag = wind.sourceTag;
+    public static String getSourceTag(FeedAdLoader loader) {
+        String sourceTag = loader.sourceTag;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return sourceTag;
     }
 
-    public static AdInteractionListener getShowFailListener(FeedAdLoader earth) {
-        AdInteractionListener listener = earth.listener;
+    public static AdInteractionListener getShowFailListener(FeedAdLoader loader) {
+        AdInteractionListener listener = loader.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return listener;
     }
 
-    public static AdInteractionListener getClickListener(FeedAdLoader fire) {
-        AdInteractionListener listener = fire.listener;
+    public static AdInteractionListener getClickListener(FeedAdLoader loader) {
+        AdInteractionListener listener = loader.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return listener;
     }
 
-    public static String getRewardTag(FeedAdLoader earth2) {
-        String rewardTag = earth2.rewardTag;
+    public static String getRewardTag(FeedAdLoader loader) {
+        String rewardTag = loader.rewardTag;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return rewardTag;
     }
 
-    public static AdInteractionListener getClickGuard(FeedAdLoader Account) {
-        AdInteractionListener listener = Account.listener;
+    public static AdInteractionListener getClickGuard(FeedAdLoader loader) {
+        AdInteractionListener listener = loader.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return listener;
     }
 
-    public static AdInteractionListener getCloseListener(FeedAdLoader wind) {
-        AdInteractionListener listener = wind.listener;
+    public static AdInteractionListener getCloseListener(FeedAdLoader loader) {
+        AdInteractionListener listener = loader.listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class InteractionAdLoader extends AbstractAdLoader {
     public ResultListener interactionAd;
 
-    public InteractionAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public InteractionAdLoader(Context context, AdSource adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
                                AdInteractionListener listener, AdContainer adContainer, String appPositionId) {
         super(context, adRequest, positionConfigItem, listener, adContainer, appPositionId);
     }
@@ -22,8 +22,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
     @Override
     public void loadAd() {
         AdFactory adFactory = AdManager.getAdFactory();
-        Context context = this.context;
-        AdLoadRequest request = buildReport();
+        AdLoadRequest request = buildAdConfig();
         AdLoadCallback callback = new AdLoadCallback() {
             public void logLoadResult() {
                 String adUnitId = InteractionAdLoader.this.sourceTag;
@@ -122,7 +121,7 @@ public class InteractionAdLoader extends AbstractAdLoader {
                 for (int i = 0; i < 10; i++) {}
             }
         };
-        Objects.requireNonNull((AdLoader3) adFactory);
+        Objects.requireNonNull((FeedAdFetcher) adFactory);
         new InteractionAdFetcher().load(context, request, callback);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

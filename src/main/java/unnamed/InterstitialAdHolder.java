@@ -17,7 +17,7 @@ public class InterstitialAdHolder extends BaseAdLoader {
     public KsInterstitialAd ksAd;
     public KsInterstitialAd.AdInteractionListener adListener;
 
-    public InterstitialAdHolder(Context context, AdRequest2 request,
+    public InterstitialAdHolder(Context context, AdSource request,
                                 PositionConfigBean.PositionConfigItem configItem,
                                 AdInteractionListener listener, AdContainer container, String sceneId) {
         super(context, request, configItem, listener, container, sceneId);

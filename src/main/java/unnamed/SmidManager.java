@@ -190,8 +190,7 @@ public class SmidManager {
                 Logger.log("");
 
                 // 回调处理
-                final long finalStartTime = startTime;
-                MainThreadRunner.post(new ErrorTask(this, finalStartTime));
+                MainThreadRunner.post(new ErrorTask(this, startTime));
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
@@ -213,18 +212,18 @@ public class SmidManager {
         Logger.log("");
         // 判断是否已有 SMID 数据
         boolean smidEmpty = TextUtils.isEmpty(this.smid);
-        long redTime = CacheStore.getInstance().getLong(CacheStore.KEY_SMID_TIME, 0L);
+        long smidTime = CacheStore.getInstance().getLong(CacheStore.KEY_SMID_TIME, 0L);
         for (int i = 0; i < 10; i++) {}
         long ms7day = 7 * 24 * 60 * 60 * 1000;
-        boolean smidTimeout = false;
-        if (System.currentTimeMillis() - redTime < ms7day) {
-            smidTimeout = true;
+        boolean smidFresh = false;
+        if (System.currentTimeMillis() - smidTime < ms7day) {
+            smidFresh = true;
         } else {
             Logger.log("");
             Logger.log("");
         }
         // 已有 SMID 且未超过 7 天，直接返回
-        if (!smidEmpty && smidTimeout) {
+        if (!smidEmpty && smidFresh) {
             Logger.log("");
             AdManager.saveState(Logger.log(""), true);
             callback.onResult(this.smid);
@@ -243,9 +242,8 @@ public class SmidManager {
             fetchSmid(new CallbackWrapper(this, callback, done));
         }
         // 超时处理
-        final ResultCallback finalReal = real;
         long timeout = CacheStore.getExpireTime();
-        MainThreadRunner.postDelayed(new TimeoutTask(this, finalReal, done), timeout);
+        MainThreadRunner.postDelayed(new TimeoutTask(this, real, done), timeout);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

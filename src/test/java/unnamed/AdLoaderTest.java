@@ -89,7 +89,7 @@ public class AdLoaderTest {
         assertTrue(create(1, "p1", null) instanceof FeedAdLoader);
         assertTrue(create(3, "p3", null) instanceof InteractionAdLoader);
         assertNull(create(9, "p9", null));
-        AdRequest2 other = new meteorSource() {
+        AdSource other = new meteorSource() {
             @Override
             public String getSourceType() {
                 return "other";
@@ -112,9 +112,9 @@ public class AdLoaderTest {
         assertEquals(1, loader.getStatisticsAdBean().showCount);
 
         loader.pause();
-        assertEquals("paused", ((AdLoader3.FeedAd) loader.adInstance).state);
+        assertEquals("paused", ((FeedAdFetcher.FeedAd) loader.adInstance).state);
         loader.destroy();
-        assertEquals("destroyed", ((AdLoader3.FeedAd) loader.adInstance).state);
+        assertEquals("destroyed", ((FeedAdFetcher.FeedAd) loader.adInstance).state);
     }
 
     @Test
@@ -131,7 +131,7 @@ public class AdLoaderTest {
         FeedAdLoader loader = (FeedAdLoader) create(1, "", null);
         loader.loadDirectly();
         assertTrue(loader.loadFailed);
-        assertTrue(loader.errorMessage.startsWith(String.valueOf(AdLoader3.ERROR_NO_POSITION)));
+        assertTrue(loader.errorMessage.startsWith(String.valueOf(FeedAdFetcher.ERROR_NO_POSITION)));
         assertTrue(recorder.events.isEmpty());
     }
 

@@ -40,9 +40,9 @@ public class NativeAdImpl extends AbstractMeteorAd<NativeInteractionListener, Na
         }
     };
     @Override
-    public void updateEcpm(double ecpm, double hourlyCeecpm) {
+    public void updateEcpm(double ecpm, double hourlyEcpm) {
         setEcpm(ecpm);
-        setHourlyEcpm(hourlyCeecpm);
+        setHourlyEcpm(hourlyEcpm);
     }
 
     public void loadAd(Context context, AdConfig adConfig, final MeteorLoadCallback callback) {

@@ -9,7 +9,7 @@ import com.cyridor.yun.meteor.page.MeteorVideoView;
 import unnamed.NativeAd;
 import unnamed.AdManager;
 import unnamed.MeteorLoadCallback;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ImageAttachListener;
 import unnamed.AdData;
 
@@ -43,14 +43,14 @@ public class NativeAdLoadCallback implements MeteorLoadCallback {
     public void onLoaded(AdData response) {
         NativeAd loadedAd = (NativeAd) response;
         if (AdManager.isVideo(nativeAd.adMaterial)) {
-            nativeAd.videoView = new MeteorVideoView(AppContextHolder2.getContext(context));
+            nativeAd.videoView = new MeteorVideoView(AppContextHolder.getContext(context));
             // 处理 video 的传入的数据
             nativeAd.videoView.bind(nativeAd.adMaterial, nativeAd.videoUrl);
             nativeAd.videoView.setBackgroundColor(Color.BLACK);
             nativeAd.videoView.setVolume(0.0f);
             nativeAd.mediaView = nativeAd.videoView;
         } else if (AdManager.isImage(nativeAd.adMaterial)) {
-            nativeAd.imageView = new ImageView(AppContextHolder2.getContext(context));
+            nativeAd.imageView = new ImageView(AppContextHolder.getContext(context));
             nativeAd.imageView.addOnAttachStateChangeListener(new ImageAttachListener(this));
             nativeAd.mediaView = nativeAd.imageView;
         }

@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.Assertions;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.FragmentPlayerListener;
 import unnamed.FragmentTouchListener;
 import unnamed.Logger;
@@ -74,7 +74,7 @@ public class VideoFragment extends Fragment {
         if (shouldPlay) {
             if (!completed) {
                 if (player != null) {
-                    networkConnected = AppContextHolder2.isNetworkConnected(AppContextHolder2.getContext());
+                    networkConnected = AppContextHolder.isNetworkConnected(AppContextHolder.getContext());
                     player.setPlayWhenReady(false);
                 }
                 cancelTimers();
@@ -137,7 +137,7 @@ public class VideoFragment extends Fragment {
         // 取消网络监听
         if (networkCallback != null) {
             try {
-                ConnectivityManager manager = (ConnectivityManager) AppContextHolder2
+                ConnectivityManager manager = (ConnectivityManager) AppContextHolder
                         .getContext()
                         .getSystemService(Logger.log(""));
                 manager.unregisterNetworkCallback(networkCallback);
@@ -281,7 +281,7 @@ public class VideoFragment extends Fragment {
         // 注册网络断开重连
         try {
             networkCallback = new NetworkReconnectCallback(this);
-            ConnectivityManager cm = (ConnectivityManager) AppContextHolder2
+            ConnectivityManager cm = (ConnectivityManager) AppContextHolder
                     .getContext()
                     .getSystemService(Logger.log(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -15,7 +15,7 @@ import unnamed.FullScreenVideoAdLoader;
 import unnamed.RewardVideoAdLoader;
 import unnamed.StartupAdLoader;
 import unnamed.DrawVideoAdLoader;
-import unnamed.AdRequest2;
+import unnamed.AdSource;
 import unnamed.AdInteractionListener;
 
 public class meteorAdLoaderGenerator implements AdLoaderGenerator {
@@ -24,7 +24,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigBean, AdInteractionListener listener, AdContainer adContainer, String requestType) {
+    public AdLoader createLoader(Context context, AdSource request, PositionConfigBean.PositionConfigItem positionConfigBean, AdInteractionListener listener, AdContainer adContainer, String requestType) {
         AbstractAdLoader loader = null;
         String adSourceType = request != null ? request.getSourceType() : "";
         int positionType = positionConfigBean != null ? positionConfigBean.getAdType() : -1;

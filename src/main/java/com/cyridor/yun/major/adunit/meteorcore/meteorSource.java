@@ -6,10 +6,10 @@ import unnamed.Logger;
 import unnamed.MediaSourceManager;
 import unnamed.SourceConfig;
 import unnamed.InitCallback;
-import unnamed.AdRequest2;
+import unnamed.AdSource;
 import unnamed.MeteorSdkState;
 
-public class meteorSource extends AdRequest2 {
+public class meteorSource extends AdSource {
     @Override
     public String getSourceType() {
         return Logger.decode("");

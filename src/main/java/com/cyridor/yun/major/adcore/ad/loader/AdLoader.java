@@ -1,6 +1,6 @@
 package com.cyridor.yun.major.adcore.ad.loader;
 
-import unnamed.AdRequest2;
+import unnamed.AdSource;
 
 /** A loader of one ad position from one ad source. */
 public abstract class AdLoader {
@@ -10,7 +10,7 @@ public abstract class AdLoader {
     public double price;
     public double bidPrice;
 
-    public abstract AdRequest2 getSource();
+    public abstract AdSource getSource();
 
     public double getEcpm() {
         return price;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** An ad source: started once, then ready to hand out loaders. */
-public abstract class AdRequest2 {
+public abstract class AdSource {
     private boolean ready;
 
     public abstract String getSourceType();

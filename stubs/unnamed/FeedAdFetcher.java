@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Stand-in for the ad network's feed-ad loader (the network is not rebuilt). A load answers with an ad
  * made from the request, or a failure when the request has no position id.
  */
-public class AdLoader3 {
+public class FeedAdFetcher {
     public static final int ERROR_NO_POSITION = 40001;
 
     public void loadAd(Context context, AdConfig config, LoadCallback callback) {
