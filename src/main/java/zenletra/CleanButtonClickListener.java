@@ -21,9 +21,8 @@ public final class CleanButtonClickListener implements View.OnClickListener {
       if (!UiUtils.isFastClick()) {
          ZenleTraPresenter presenter = this.fragment.presenter;
          if (presenter != null && presenter.isReady()) {
-            ZenleTraFragment current = this.fragment;
             // This cleans the size cached by the last positive updateCleanButton.
-            current.presenter.clean(ZenleTraFragment.getCachedSize(current));
+            this.fragment.presenter.clean(ZenleTraFragment.getCachedSize(this.fragment));
          } else {
             // A null or not-ready presenter shows a toast instead.
             UiUtils.showToast(CleanWXApp.getContext(), R.color.ksad_black_6c);

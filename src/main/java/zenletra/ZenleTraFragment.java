@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -16,14 +16,15 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo360.mobilesafe.common.ui.btn.CommonBtnRowA1;
@@ -62,7 +63,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     private CommonDialog confirmDialog;
     private LoadingDialog loadingDialog;
     private String targetPackage;
-    private ZenleTraFragment.PackageRemovedReceiver packageReceiver;
+    private ZenleTraFragment.PackageRestartedReceiver packageReceiver;
     private TipPopup closeTip;
     private TreeController cacheTree;
     private TreeController recommendTree;
@@ -149,22 +150,22 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     // Opens the target app's details page and waits for it to be force-stopped.
     public static void openAppDetailSettings(ZenleTraFragment fragment) {
         // The decoded value serves two purposes: it is the package in the settings URI below, and
-        // it is the name PackageRemovedReceiver compares against. Flag 0 is Base64.DEFAULT.
-        fragment.targetPackage = new String(Base64.decode("Y29tLnRlbmNlbnQubW0=\n", 0));
+        // it is the name PackageRestartedReceiver compares against.
+        fragment.targetPackage = new String(Base64.decode("Y29tLnRlbmNlbnQubW0=\n", Base64.DEFAULT));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.PACKAGE_RESTARTED");
         filter.addDataScheme("package");
         // Only one receiver is registered at a time. Later calls reuse it until the receiver
         // clears the field after a matching broadcast, or onDestroy unregisters it.
         if (fragment.packageReceiver == null) {
-            ZenleTraFragment.PackageRemovedReceiver receiver = fragment.packageReceiver = new ZenleTraFragment.PackageRemovedReceiver(fragment);
+            ZenleTraFragment.PackageRestartedReceiver receiver = fragment.packageReceiver = new ZenleTraFragment.PackageRestartedReceiver(fragment);
             fragment.appContext.registerReceiver(receiver, filter);
         }
         String packageName = fragment.targetPackage;
         Intent intent = new Intent();
-        // This is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is required because the start goes
-        // through the application context, not an activity.
-        intent.setFlags(268435456);
+        // The flag is required because the start goes through the application context, not an
+        // activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", packageName, null));
         // If the settings screen cannot be started, the failure is ignored and the tip below is
@@ -190,29 +191,25 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         fragment.closeTip = new TipPopup(fragment.appContext, "");
         View view = View.inflate(fragment.appContext, 2130903093, null);
         view.setBackgroundResource(2130837943);
-        TextView textView = (TextView) view.findViewById(2131427583);
+        TextView textView = view.findViewById(2131427583);
         // The popup's display duration is set to 10000 before it is shown.
         fragment.closeTip.duration = 10000;
         String romVersion = RomUtils.getRomVersion();
         String string = fragment.appContext.getString(com.ennui.gtsessay.R.color.ms8v);
         int offset;
-        TipPopup tip;
         int gravity;
-        // ROM versions "V5" and "V6" (case-insensitive) get the tip at the bottom (gravity 80, 80
-        // dp offset). All others get it at the top (gravity 48, 100 dp offset).
+        // ROM versions "V5" and "V6" (case-insensitive) get the tip at the bottom (80 dp offset).
+        // All others get it at the top (100 dp offset).
         if (!romVersion.equalsIgnoreCase("V5") && !romVersion.equalsIgnoreCase("V6")) {
             offset = ViewUtils.dp2px(fragment.appContext, 100.0F);
-            tip = fragment.closeTip;
-            gravity = 48;
+            gravity = Gravity.TOP;
         } else {
             offset = ViewUtils.dp2px(fragment.appContext, 80.0F);
-            tip = fragment.closeTip;
-            gravity = 80;
+            gravity = Gravity.BOTTOM;
         }
-        tip.setGravity(gravity, offset);
-        TipPopup shownTip = fragment.closeTip;
-        shownTip.contentView = view;
-        shownTip.show();
+        fragment.closeTip.setGravity(gravity, offset);
+        fragment.closeTip.contentView = view;
+        fragment.closeTip.show();
         // The text is set after show(). If Html parsing fails, the popup stays up with its text
         // unset.
         try {
@@ -229,11 +226,11 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         return fragment.targetPackage;
     }
 
-    public static ZenleTraFragment.PackageRemovedReceiver getPackageReceiver(ZenleTraFragment fragment) {
+    public static ZenleTraFragment.PackageRestartedReceiver getPackageReceiver(ZenleTraFragment fragment) {
         return fragment.packageReceiver;
     }
 
-    public static ZenleTraFragment.PackageRemovedReceiver clearPackageReceiver(ZenleTraFragment fragment) {
+    public static ZenleTraFragment.PackageRestartedReceiver clearPackageReceiver(ZenleTraFragment fragment) {
         fragment.packageReceiver = null;
         return null;
     }
@@ -248,9 +245,8 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
      */
     private void showCleanedSizeTip() {
         if (isAlive()) {
-            long size = totalCleaned;
-            if (size > 0L) {
-                String string = getString(com.kwad.sdk.R.color.ksad_black_alpha50, ViewUtils.formatSize(size));
+            if (totalCleaned > 0L) {
+                String string = getString(com.kwad.sdk.R.color.ksad_black_alpha50, ViewUtils.formatSize(totalCleaned));
                 this.sizeTopView.setBottomTextCenter(string);
                 this.emptyTopView.setBottomText(string);
             }
@@ -272,17 +268,17 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     public final void onSizeUpdated(long size) {
         if (isAlive()) {
             if (size <= 0L && this.presenter.isScanComplete()) {
-                this.sizeTopView.setVisibility(8);
-                this.emptyTopView.setVisibility(0);
+                this.sizeTopView.setVisibility(View.GONE);
+                this.emptyTopView.setVisibility(View.VISIBLE);
                 this.emptyTopView.setImageViewIcon(CleanWXApp.isSkinEnabled() ? 2130837946 : 2130837945);
                 this.emptyTopView.setText(this.appContext.getString(com.kwad.sdk.R.color.ksad_default_dialog_bg_color));
             } else {
-                this.sizeTopView.setVisibility(0);
+                this.sizeTopView.setVisibility(View.VISIBLE);
                 String[] parts = ViewUtils.splitSize(size);
                 this.sizeTopView.setNumber(parts[0]);
                 this.sizeTopView.setUnit(parts[1]);
                 this.sizeTopView.setRightText(this.appContext.getString(com.kwad.sdk.R.color.ksad_black_alpha35));
-                this.emptyTopView.setVisibility(8);
+                this.emptyTopView.setVisibility(View.GONE);
             }
             setListCardVisible(true);
         }
@@ -368,36 +364,31 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
             @Override
             @SensorsDataInstrumented
             public final void onClick(View view) {
-                int clickedType = type;
-                Context context;
-                if (clickedType == 0) {
+                if (type == 0) {
                     // The video click is logged for both modules. The image, big-file and old-file
                     // clicks are logged only for module 0.
                     Stats.logEvent((ZenleTraFragment.getModuleType(ZenleTraFragment.this) == 1 ? Stats.Event.QQ_RECOMMEND_VIDEO_CLICK : Stats.Event.WX_RECOMMEND_VIDEO_CLICK).key);
                     if (!ZenleTraFragment.this.presenter.isVideoReady()) {
-                        context = hostContext;
-                        UiUtils.showToast(context, context.getString(com.kwad.sdk.R.color.ksad_black_6c), 1);
+                        UiUtils.showToast(hostContext, hostContext.getString(com.kwad.sdk.R.color.ksad_black_6c), Toast.LENGTH_LONG);
                     } else {
                         ZenleTraFragment.openAiClear(ZenleTraFragment.this, type);
                     }
-                } else if (clickedType != 1) {
-                    if (clickedType == 200) {
+                } else if (type != 1) {
+                    if (type == 200) {
                         if (ZenleTraFragment.getModuleType(ZenleTraFragment.this) == 0) {
                             Stats.logEvent(Stats.Event.WX_RECOMMEND_SIZE_BIG_CARD_CLICK.key);
                         }
                         if (!ZenleTraFragment.this.presenter.isBigFileReady()) {
-                            context = hostContext;
-                            UiUtils.showToast(context, context.getString(com.kwad.sdk.R.color.ksad_black_6c), 1);
+                            UiUtils.showToast(hostContext, hostContext.getString(com.kwad.sdk.R.color.ksad_black_6c), Toast.LENGTH_LONG);
                         } else {
                             ZenleTraFragment.openDetailTab(ZenleTraFragment.this, type);
                         }
-                    } else if (clickedType == 201) {
+                    } else if (type == 201) {
                         if (ZenleTraFragment.getModuleType(ZenleTraFragment.this) == 0) {
                             Stats.logEvent(Stats.Event.WX_RECOMMEND_TIME_OLD_CARD_CLICK.key);
                         }
                         if (!ZenleTraFragment.this.presenter.isOldFileReady()) {
-                            context = hostContext;
-                            UiUtils.showToast(context, context.getString(com.kwad.sdk.R.color.ksad_black_6c), 1);
+                            UiUtils.showToast(hostContext, hostContext.getString(com.kwad.sdk.R.color.ksad_black_6c), Toast.LENGTH_LONG);
                         } else {
                             ZenleTraFragment.openDetailTab(ZenleTraFragment.this, type);
                         }
@@ -407,8 +398,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                         Stats.logEvent(Stats.Event.WX_RECOMMAND_PICTURE_CLICK.key);
                     }
                     if (!ZenleTraFragment.this.presenter.isImageReady()) {
-                        context = hostContext;
-                        UiUtils.showToast(context, context.getString(com.kwad.sdk.R.color.ksad_black_6c), 1);
+                        UiUtils.showToast(hostContext, hostContext.getString(com.kwad.sdk.R.color.ksad_black_6c), Toast.LENGTH_LONG);
                     } else {
                         ZenleTraFragment.openAiClear(ZenleTraFragment.this, type);
                     }
@@ -495,10 +485,9 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                 // The AI-card show statistics are logged once, then suppressed while the shared
                 // AiCardState stays marked as shown.
                 AiCardState cardState = AiCardState.getInstance();
-                int type = this.moduleType;
                 if (!cardState.shown) {
                     Stats.logCount(Stats.Counter.AI_CARD_SHOW.key);
-                    Stats.logEvent((type == 1 ? Stats.Event.CLEAN_MASTER_QQ_AI_CLEAR_SHOW : Stats.Event.CLEAN_MASTER_WX_AI_CLEAR_SHOW).key);
+                    Stats.logEvent((this.moduleType == 1 ? Stats.Event.CLEAN_MASTER_QQ_AI_CLEAR_SHOW : Stats.Event.CLEAN_MASTER_WX_AI_CLEAR_SHOW).key);
                     cardState.shown = true;
                 }
             }
@@ -538,7 +527,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                     new TreeNode(listRoot, arrayList.get(i), false);
                 }
                 if (arrayList.size() > 0) {
-                    this.listCard.setVisibility(0);
+                    this.listCard.setVisibility(View.VISIBLE);
                 }
             }
             // The roots are set only after every node is attached to them.
@@ -568,8 +557,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                 // A category that is not clickable shows a toast and is never handed to the
                 // presenter.
                 if (!categoryInfo.clickable) {
-                    Context context = this.appContext;
-                    UiUtils.showToast(context, context.getString(com.kwad.sdk.R.color.ksad_black_6c), 1);
+                    UiUtils.showToast(this.appContext, this.appContext.getString(com.kwad.sdk.R.color.ksad_black_6c), Toast.LENGTH_LONG);
                 } else {
                     this.presenter.handleCategoryClick(categoryInfo, clickType);
                 }
@@ -607,7 +595,6 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     @Override
     public final void updateCleanButton(long size) {
         if (isAlive()) {
-            CommonBtnRowA1 buttonRow;
             String string;
             if (this.presenter.isReady()) {
                 if (size > 0L) {
@@ -623,13 +610,11 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                     }
                 }
                 this.cleanButtonRow.setUILeftButtonEnabled(false);
-                buttonRow = this.cleanButtonRow;
                 string = this.appContext.getString(com.ennui.gtsessay.R.color.zs);
             } else {
-                buttonRow = this.cleanButtonRow;
                 string = this.appContext.getString(com.ennui.gtsessay.R.color.ss);
             }
-            buttonRow.setUILeftButtonText(string);
+            this.cleanButtonRow.setUILeftButtonText(string);
         }
     }
 
@@ -651,7 +636,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     public final void setCacheCardVisible(boolean visible) {
         FrameLayout card = this.cacheCard;
         if (card != null) {
-            card.setVisibility(visible ? 0 : 8);
+            card.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (visible) {
             // The show event is logged on every call with visible set to true, including the one
@@ -685,9 +670,9 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                                 // The id is stored as an Integer tag. findViewWithTag compares
                                 // with equals, so the boxed cardId below matches it.
                                 view.setTag(Integer.valueOf(cardId));
-                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new ShowRecommendCardRunnable(ZenleTraFragment.this, cardId, view), "show clean wx recommend card");
+                                TaskExecutors.getDefault().execute(new ShowRecommendCardRunnable(ZenleTraFragment.this, cardId, view), "show clean wx recommend card");
                             } else if (view == null && ZenleTraFragment.getTopCardContainer(ZenleTraFragment.this).findViewWithTag(cardId) == null) {
-                                ((TaskExecutorImpl) TaskExecutors.getDefault()).execute(new HideRecommendCardRunnable(ZenleTraFragment.this), "gone recommend card");
+                                TaskExecutors.getDefault().execute(new HideRecommendCardRunnable(ZenleTraFragment.this), "gone recommend card");
                             }
                         }
                     }
@@ -707,7 +692,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         // Any Throwable from starting the storage screen falls through to the explanatory dialog
         // below. The package extra is chosen by moduleType: 1 selects one literal, any other value
         // the second.
-        if (CleanWXApp.isStorageStatsEnabled() && UiUtils.canShowStorageStats((Context) getActivity())) {
+        if (CleanWXApp.isStorageStatsEnabled() && UiUtils.canShowStorageStats(getActivity())) {
             try {
                 Intent intent = new Intent();
                 intent.putExtra("packageName", this.moduleType == 1 ? "com.tencent.mobileqq" : "com.tencent.mm");
@@ -720,7 +705,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         }
         MessageDialog dialog = new MessageDialog(getActivity(), DialogStyle.Theme.DEFAULT, DialogStyle.Buttons.TWO);
         dialog.enableTitle();
-        dialog.setContent(Html.fromHtml(getString(com.ennui.gtsessay.R.color.agre)), 3);
+        dialog.setContent(Html.fromHtml(getString(com.ennui.gtsessay.R.color.agre)), Gravity.LEFT);
         dialog.setTitle(com.ennui.gtsessay.R.color.ag9y);
         dialog.setLeftButtonText(com.ennui.gtsessay.R.color.to7z);
         dialog.setLeftButtonListener(new View.OnClickListener() {
@@ -764,7 +749,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                 CleanResultHelper.showResultPage(getActivity(), this.moduleType, this.title, size);
                 this.resultShown = true;
             } else {
-                UiUtils.showToast(this.appContext, getString(com.ennui.gtsessay.R.color.mslx, ViewUtils.formatSize(size)), 0);
+                UiUtils.showToast(this.appContext, getString(com.ennui.gtsessay.R.color.mslx, ViewUtils.formatSize(size)), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -778,28 +763,26 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     public final void setTempCardVisible(boolean visible) {
         FrameLayout card = this.tempCard;
         if (card != null) {
-            card.setVisibility(visible ? 0 : 8);
+            card.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public final void showCleaningView() {
         if (isAlive()) {
-            this.loadingView.setVisibility(0);
-            this.sizeTopView.setVisibility(8);
+            this.loadingView.setVisibility(View.VISIBLE);
+            this.sizeTopView.setVisibility(View.GONE);
             // The size view is hidden here, but its bottom text is set anyway so it is ready when
             // showScanResultView shows it again.
             this.sizeTopView.setBottomTextCenter(this.appContext.getString(CleanWXApp.isLiteMode()
                     ? com.kwad.sdk.R.color.ksad_default_shake_btn_bg_color : com.ennui.gtsessay.R.color.ra1h));
-            CommonTopViewB topView = this.sizeTopView;
             // The gradient is rebuilt on every call, but the animator is created once and reused,
             // so the width captured at creation stays fixed. The sweep runs from -180 dp to width
-            // + 180 dp over 2000 ms, linearly, repeating forever (-1 means INFINITE, mode 1 means
-            // RESTART). For example, at 3 px per dp with a 1080 px width, it runs from -540 px to
-            // 1620 px.
-            if (topView.contentLayout.getBackground() instanceof ShimmerDrawable) {
+            // + 180 dp over 2000 ms, linearly, repeating forever. For example, at 3 px per dp with
+            // a 1080 px width, it runs from -540 px to 1620 px.
+            if (this.sizeTopView.contentLayout.getBackground() instanceof ShimmerDrawable) {
                 // Starts the sweeping highlight over the top view while cleaning.
-                ShimmerDrawable background = (ShimmerDrawable) topView.contentLayout.getBackground();
+                ShimmerDrawable background = (ShimmerDrawable) this.sizeTopView.contentLayout.getBackground();
                 background.running = true;
                 background.gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                         new int[]{background.baseColor, background.highlightColor, background.baseColor});
@@ -808,19 +791,19 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                             background.width + ViewUtils.dp2px(background.context, 180.0F)});
                     background.animator.setDuration(2000L);
                     background.animator.setInterpolator(new LinearInterpolator());
-                    background.animator.setRepeatCount(-1);
-                    background.animator.setRepeatMode(1);
+                    background.animator.setRepeatCount(ValueAnimator.INFINITE);
+                    background.animator.setRepeatMode(ValueAnimator.RESTART);
                     background.animator.addUpdateListener(new ShimmerUpdateListener(background));
                 }
                 background.animator.start();
             }
-            this.emptyTopView.setVisibility(8);
-            this.cleanButtonRow.setVisibility(8);
+            this.emptyTopView.setVisibility(View.GONE);
+            this.cleanButtonRow.setVisibility(View.GONE);
             this.titleBar.setRightIcon1Visible(false);
-            this.cacheCard.setVisibility(8);
-            this.tempCard.setVisibility(8);
-            this.recommendCard.setVisibility(8);
-            this.listCard.setVisibility(8);
+            this.cacheCard.setVisibility(View.GONE);
+            this.tempCard.setVisibility(View.GONE);
+            this.recommendCard.setVisibility(View.GONE);
+            this.listCard.setVisibility(View.GONE);
         }
     }
 
@@ -845,18 +828,18 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     public final void setListCardVisible(boolean visible) {
         FrameLayout card = this.listCard;
         if (card != null) {
-            card.setVisibility(visible ? 0 : 8);
+            card.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public final void showScanResultView() {
         if (isAlive()) {
-            this.loadingView.setVisibility(8);
-            this.emptyTopView.setVisibility(8);
-            this.sizeTopView.setVisibility(0);
-            this.cleanButtonRow.setVisibility(0);
-            this.listCard.setVisibility(0);
+            this.loadingView.setVisibility(View.GONE);
+            this.emptyTopView.setVisibility(View.GONE);
+            this.sizeTopView.setVisibility(View.VISIBLE);
+            this.cleanButtonRow.setVisibility(View.VISIBLE);
+            this.listCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -992,59 +975,46 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         this.titleBar.setTitle(titleText);
         this.titleBar.setOnBackListener(new TitleBackListener(this));
         HostActivity activity = (HostActivity) getActivity();
-        // -1 is 0xFFFFFFFF, opaque white.
-        int defaultTextColor = -1;
+        int defaultTextColor = Color.WHITE;
         if (activity != null) {
-            RelativeLayout bar;
             int backgroundColor;
             // With the transparent theme, the icons and title are tinted white and the bar color
             // is blended at 100.
             if (ThemeUtils.isTransparentTheme()) {
-                this.titleBar.setBackIconDrawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772077)), -1));
-                this.titleBar.setIcon2Drawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772105)), -1));
-                this.titleBar.setIcon1Drawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772107)), -1));
-                this.titleBar.setTitleColor(-1);
-                bar = this.titleBar;
+                this.titleBar.setBackIconDrawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772077)), Color.WHITE));
+                this.titleBar.setIcon2Drawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772105)), Color.WHITE));
+                this.titleBar.setIcon1Drawable(ViewUtils.tintDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772107)), Color.WHITE));
+                this.titleBar.setTitleColor(Color.WHITE);
                 backgroundColor = ThemeUtils.blendTitleColor(getActivity(), 100,
                         getResources().getColor(ThemeAttrUtils.resolveResId(getActivity(), com.ennui.gtsessay.R.anim.jk)));
             } else {
                 this.titleBar.setBackIconDrawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772077)));
-                CommonTitleBar2 iconBar;
                 Drawable drawable;
                 if (CleanWXApp.isSkinEnabled()) {
-                    iconBar = this.titleBar;
                     drawable = getResources().getDrawable(2130837983);
                 } else {
-                    iconBar = this.titleBar;
                     drawable = getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772105));
                 }
-                iconBar.setIcon2Drawable(drawable);
+                this.titleBar.setIcon2Drawable(drawable);
                 this.titleBar.setIcon1Drawable(getResources().getDrawable(ThemeAttrUtils.resolveResId(getActivity(), 2130772107)));
                 this.titleBar.setTitleColor(getResources()
                         .getColor(ThemeAttrUtils.resolveResId(getActivity(), cn.tongdun.android.R.anim.td_dialog_enter)));
-                bar = this.titleBar;
                 backgroundColor = getResources().getColor(ThemeAttrUtils.resolveResId(getActivity(), com.ennui.gtsessay.R.anim.jk));
             }
-            bar.setBackgroundColor(backgroundColor);
+            this.titleBar.setBackgroundColor(backgroundColor);
         }
         this.titleBar.setIcon2OnClickListener(new TitleIcon2ClickListener(this));
         this.titleBar.setIcon1OnClickListener(new TitleIcon1ClickListener(this));
         // With the skin enabled, this overrides the bar color set above, picking the night or day
         // color.
         if (CleanWXApp.isSkinEnabled()) {
-            RelativeLayout bar;
-            Resources resources;
             int colorId;
-            if (NightModeUtils.isNightMode((Context) getActivity())) {
-                bar = this.titleBar;
-                resources = getActivity().getResources();
+            if (NightModeUtils.isNightMode(getActivity())) {
                 colorId = 2131296263;
             } else {
-                bar = this.titleBar;
-                resources = getActivity().getResources();
                 colorId = 2131296262;
             }
-            bar.setBackgroundColor(resources.getColor(colorId));
+            this.titleBar.setBackgroundColor(getActivity().getResources().getColor(colorId));
         }
         this.loadingView = UiUtils.findView(view, 2131427472);
         this.sizeTopView = (CommonTopViewB) UiUtils.findView(view, 2131427474);
@@ -1074,7 +1044,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
             this.emptyTopView.setTopViewCBgDrawable(gradientDrawable);
         }
         this.cleanButtonRow = (CommonBtnRowA1) UiUtils.findView(view, 2131427479);
-        if (NightModeUtils.isNightMode((Context) getActivity())) {
+        if (NightModeUtils.isNightMode(getActivity())) {
             this.cleanButtonRow.setBackgroundResource(2131296319);
         }
         this.cleanButtonRow.setUILeftButtonBackgroundDrawable(ThemeUtils.alphaDrawable(121, getResources().getDrawable(2130837804)));
@@ -1085,7 +1055,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         this.cacheTree.setListener(new CacheTreeListener(this));
         (this.recommendTree = new TreeController((CommonTreeView) UiUtils.findView(view, 2131427482))).setBinder(new TreeItemBinder(this, this.moduleType));
         this.recommendTree.setListener(this);
-        (this.listTree = new TreeController((CommonTreeView) view.findViewById(2131427487))).setBinder(new TreeItemBinder(this, this.moduleType));
+        (this.listTree = new TreeController(view.findViewById(2131427487))).setBinder(new TreeItemBinder(this, this.moduleType));
         this.listTree.setListener(this);
         this.cacheCard = (CardView) UiUtils.findView(view, 2131427477);
         this.tempCard = (CardView) UiUtils.findView(view, 2131427481);
@@ -1094,7 +1064,7 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
         if (CleanWXApp.isSkinEnabled()) {
             this.sizeTopView.setAllTextColor(getActivity().getResources().getColor(2131296264));
         } else if (ThemeUtils.isTransparentTheme()) {
-            this.sizeTopView.setAllTextColor(ThemeUtils.isTransparentTheme() ? -1
+            this.sizeTopView.setAllTextColor(ThemeUtils.isTransparentTheme() ? Color.WHITE
                     : getResources().getColor(ThemeAttrUtils.resolveResId(getActivity(), com.ennui.gtsessay.R.anim.tod1)));
             this.emptyTopView.setAllTextColor(!ThemeUtils.isTransparentTheme() ? getResources().getColor(ThemeAttrUtils.resolveResId(getActivity(), com.ennui.gtsessay.R.anim.tod1))
                     : defaultTextColor);
@@ -1173,14 +1143,14 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
     }
 
     // Brings the user back to the clean screen once the target app has been force-stopped.
-    public static final class PackageRemovedReceiver extends BroadcastReceiver {
+    public static final class PackageRestartedReceiver extends BroadcastReceiver {
         /**
          * A weak reference, so this receiver (registered on the application context) does not keep
          * the fragment alive. A collected fragment is ignored.
          */
         private final WeakReference<ZenleTraFragment> fragmentRef;
 
-        public PackageRemovedReceiver(ZenleTraFragment fragment) {
+        public PackageRestartedReceiver(ZenleTraFragment fragment) {
             this.fragmentRef = new WeakReference<>(fragment);
         }
 
@@ -1203,10 +1173,9 @@ public class ZenleTraFragment extends BaseFragment implements ZenleTraView, Comm
                         Intent returnIntent = new Intent();
                         returnIntent.setClassName(context.getApplicationContext().getPackageName(),
                                 WeixinClearActivity.class.getName());
-                        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x24000000) brings
-                        // an existing WeixinClearActivity forward and clears the activities above
-                        // it.
-                        returnIntent.addFlags(603979776);
+                        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP brings an existing
+                        // WeixinClearActivity forward and clears the activities above it.
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         returnIntent.putExtra("close_WeChat_return_action", true);
                         try {
                             UiUtils.startActivity(fragment.getActivity(), returnIntent, WeixinClearActivity.class);
