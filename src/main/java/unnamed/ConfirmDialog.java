@@ -54,21 +54,16 @@ public class ConfirmDialog extends BaseDialog {
         positiveView = findViewById(R.id.button_positive);
         initWindow();
 
-        String titleStr = this.title;
-        String infoStr = this.info;
-        String positiveText = this.positiveText;
-        String cancelTxt = this.cancelText;
-
-        if (titleStr != null) {
-            titleView.setText(titleStr);
+        if (title != null) {
+            titleView.setText(title);
         }
 
-        if (infoStr != null) {
-            infoView.setText(infoStr);
+        if (info != null) {
+            infoView.setText(info);
         }
 
-        if (cancelTxt != null) {
-            cancelView.setText(cancelTxt);
+        if (cancelText != null) {
+            cancelView.setText(cancelText);
         }
 
         if (positiveText != null) {

@@ -16,7 +16,6 @@ public final class DeepCleanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeepCleanResultView deepCleanView = this.deepCleanView;
-        int flag = DeepCleanResultView.sFlag;
         Intrinsics.checkNotNullParameter(deepCleanView, "this$0");
         ComputationFunction<VoidResult> computationFunction = deepCleanView.clickCallback;
         if (computationFunction != null){

@@ -5,12 +5,10 @@ import android.os.Build;
 
 public final class LoadTaskRunnable implements Runnable {
     public final boolean forceRefresh;
-    public final MemoryStatsHost task;
+    public final MemoryStatsHost host;
 
     @Override
     public final void run() {
-        boolean it = this.forceRefresh;
-        MemoryStatsHost host = this.task;
         Context context = host.context;
         if (context == null) {
             host.onLoadFailed(30102);
@@ -20,9 +18,9 @@ public final class LoadTaskRunnable implements Runnable {
             }
         } else {
             host.completed = false;
-            host.forceRefresh = it;
+            host.forceRefresh = this.forceRefresh;
             if (host.service != null) {
-                host.load(it);
+                host.load(this.forceRefresh);
             } else {
                 host.pendingLoad = true;
                 ContextHelper.getInstance(context).connect();
@@ -33,8 +31,8 @@ public final class LoadTaskRunnable implements Runnable {
         }
     }
 
-    public LoadTaskRunnable(MemoryStatsHost task, boolean forceRefresh) {
-        this.task = task;
+    public LoadTaskRunnable(MemoryStatsHost host, boolean forceRefresh) {
+        this.host = host;
         this.forceRefresh = forceRefresh;
     }
 }

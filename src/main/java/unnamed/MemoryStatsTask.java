@@ -15,7 +15,6 @@ public final class MemoryStatsTask implements Runnable {
     // Reads memory and storage figures and records the used memory.
     @Override
     public final void run() {
-        MemoryStatsHost host = this.host;
         long totalMem = EventReporter.getMemoryInfo((ActivityManager) host.context.getApplicationContext()
                 .getSystemService("activity")).totalMem;
         String brand = Build.BRAND;

@@ -76,9 +76,9 @@ public final class NoisyAudioRegistrar {
       // Checked again because disabling can happen after the post; a queued run then does nothing.
       if (NoisyAudioRegistrar.this.registered) {
 
-        ((SimplePlayer.PlayerListener) this.listener).this$0.updatePlayWhenReady(
+        ((SimplePlayer.PlayerListener) this.listener).player.updatePlayWhenReady(
             false,
-            -1,
+            SimplePlayer.PLAYER_COMMAND_DO_NOT_PLAY,
             3
         );
       }

@@ -20,10 +20,10 @@ public abstract class SimplePlayer implements Player {
     /** Receives the player's audio events, e.g. audio becoming noisy. */
     public static final class PlayerListener implements NoisyAudioRegistrar.NoisyListener {
 
-        public final SimplePlayer this$0;
+        public final SimplePlayer player;
 
         public PlayerListener(SimplePlayer player) {
-            this.this$0 = player;
+            this.player = player;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             }
             // The cast requires the callback to be a BaseVideoFragment$VideoClickCallback. Any
             // other type throws ClassCastException.
-            BaseVideoFragment.dispatchViewClick(((BaseVideoFragment$VideoClickCallback) callback).this$0, viewId);
+            BaseVideoFragment.dispatchViewClick(((BaseVideoFragment$VideoClickCallback) callback).fragment, viewId);
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }

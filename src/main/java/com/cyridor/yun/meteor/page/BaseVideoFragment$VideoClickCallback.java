@@ -7,9 +7,9 @@ import unnamed.VideoFragmentHost;
  */
 public final class BaseVideoFragment$VideoClickCallback implements VideoFragmentHost.ClickCallback {
 
-    public final BaseVideoFragment this$0;
+    public final BaseVideoFragment fragment;
 
     public BaseVideoFragment$VideoClickCallback(BaseVideoFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

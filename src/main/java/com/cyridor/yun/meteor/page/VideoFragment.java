@@ -133,7 +133,7 @@ public class VideoFragment extends Fragment {
     /**
      * 取消网络监听回调
      */
-    private void unregisterNetworkCallback2() {
+    private void unregisterNetworkCallback() {
         // 取消网络监听
         if (networkCallback != null) {
             try {
@@ -274,7 +274,7 @@ public class VideoFragment extends Fragment {
         player.addListener(new FragmentPlayerListener(this));
 
         // 准备
-        player.setRepeatMode(0);
+        player.setRepeatMode(PlayerImpl.REPEAT_MODE_OFF);
         player.prepare();
         player.setPlayWhenReady(true);
 
@@ -299,7 +299,7 @@ public class VideoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        unregisterNetworkCallback2();
+        unregisterNetworkCallback();
         releasePlayer();
     }
 
@@ -307,7 +307,7 @@ public class VideoFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        unregisterNetworkCallback2();
+        unregisterNetworkCallback();
         releasePlayer();
     }
 

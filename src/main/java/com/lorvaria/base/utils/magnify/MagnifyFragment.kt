@@ -31,7 +31,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
     private lateinit var adapter: FontScaleAdapter
     private val viewCache = mutableMapOf<Int, View>()
     private var fontScale = 1F
-    private var isFormSetting = false
+    private var isFromSetting = false
     override fun getBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentMagifyBinding {
         return FragmentMagifyBinding.inflate(inflater)
     }
@@ -112,7 +112,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(requireContext())) {
                 // Marks that this apply comes from returning from settings;
                 // showFontSetSuccessToast clears it.
-                isFormSetting = true
+                isFromSetting = true
                 applyFontScale()
             } else {
                 viewModel.initSeekBar(binding.sbZoom)
@@ -135,7 +135,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
         // while the success dialog is still open.
         outState.putBoolean("is_show_success_dialog",
                 isShowSuccessDialog && parentFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) != null)
-        outState.putBoolean("is_form_setting", isFormSetting)
+        outState.putBoolean("is_form_setting", isFromSetting)
         outState.putFloat("font", fontScale)
     }
 
@@ -151,15 +151,15 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
                 FontSettingSuccessDialog.show(parentFragmentManager, fontScale)
             }
             if (it.getBoolean("is_form_setting")) {
-                isFormSetting = false
+                isFromSetting = false
             }
         }
     }
 
     private var isShowSuccessDialog = false
     private fun showFontSetSuccessToast() {
-        if (isFormSetting) {
-            isFormSetting = false
+        if (isFromSetting) {
+            isFromSetting = false
 
         }
         ToastUtils.make().setBgResource(R.drawable.common_shape_corn12_b3000000)

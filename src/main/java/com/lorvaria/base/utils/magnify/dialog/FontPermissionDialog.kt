@@ -16,15 +16,13 @@ class FontPermissionDialog : BaseFragmentDialog<DialogFontPermissionBinding>() {
     }
 
     override fun getBinding(inflate: LayoutInflater, group: ViewGroup?): DialogFontPermissionBinding {
-        val inflate = DialogFontPermissionBinding.inflate(inflate)
-        return inflate
+        return DialogFontPermissionBinding.inflate(inflate)
     }
 
     /**
      * Horizontal inset of base_dp_37 in pixels.
      */
     override fun getDialogMargin(): Int {
-        val resources = resources
         return resources.getDimensionPixelOffset(R.dimen.base_dp_37)
     }
 

@@ -46,8 +46,7 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
 
     override fun getBinding(inflater: LayoutInflater): ActivityFontSettingGuideBinding {
 
-        val inflate = ActivityFontSettingGuideBinding.inflate(inflater)
-        return inflate
+        return ActivityFontSettingGuideBinding.inflate(inflater)
 
     }
 

@@ -52,8 +52,7 @@ class FontSettingSuccessDialog : BaseFragmentDialog<DialogFontSettingSuccessBind
     }
 
     override fun getBinding(inflate: LayoutInflater, group: ViewGroup?): DialogFontSettingSuccessBinding {
-        val inflate = DialogFontSettingSuccessBinding.inflate(inflate)
-        return inflate
+        return DialogFontSettingSuccessBinding.inflate(inflate)
     }
 
     override fun getDialogMargin(): Int {

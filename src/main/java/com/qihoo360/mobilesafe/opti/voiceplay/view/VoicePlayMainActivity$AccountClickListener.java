@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** An account picked in the popup: its voice messages are shown. */
-public class VoicePlayMainActivity$3 implements AdapterView.OnItemClickListener {
+public class VoicePlayMainActivity$AccountClickListener implements AdapterView.OnItemClickListener {
     private final VoicePlayMainActivity activity;
 
-    public VoicePlayMainActivity$3(VoicePlayMainActivity activity) {
+    public VoicePlayMainActivity$AccountClickListener(VoicePlayMainActivity activity) {
         this.activity = activity;
     }
 

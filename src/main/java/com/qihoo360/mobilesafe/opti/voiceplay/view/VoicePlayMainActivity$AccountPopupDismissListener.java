@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /** The accounts popup closed: the mask goes and the arrow points down again. */
-public class VoicePlayMainActivity$2 implements PopupWindow.OnDismissListener {
+public class VoicePlayMainActivity$AccountPopupDismissListener implements PopupWindow.OnDismissListener {
     private final VoicePlayMainActivity activity;
 
-    public VoicePlayMainActivity$2(VoicePlayMainActivity activity) {
+    public VoicePlayMainActivity$AccountPopupDismissListener(VoicePlayMainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.qihoo360.mobilesafe.opti.voiceplay.view;
 import android.view.View;
 
 /** The delete button: asks first, unless a deletion runs. */
-public class VoicePlayMainActivity$1 implements View.OnClickListener {
+public class VoicePlayMainActivity$DeleteClickListener implements View.OnClickListener {
     private final VoicePlayMainActivity activity;
 
-    public VoicePlayMainActivity$1(VoicePlayMainActivity activity) {
+    public VoicePlayMainActivity$DeleteClickListener(VoicePlayMainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,6 @@ import zenletra.VoiceItem;
 /** Newest voice first; equal times by path. */
 public class VoicePlayMainActivity$ItemComparator implements Comparator<VoiceItem> {
 
-    public VoicePlayMainActivity$ItemComparator(byte unused) {
-    }
-
     @Override
     public int compare(VoiceItem a, VoiceItem b) {
         int byTime = Long.compare(b.time, a.time);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import zenletra.DisplayUtils;
 
 /** A 1dp gap under each voice item. */
-public class VoicePlayMainActivity$5 extends RecyclerView.ItemDecoration {
+public class VoicePlayMainActivity$ItemGapDecoration extends RecyclerView.ItemDecoration {
     private final VoicePlayMainActivity activity;
 
-    public VoicePlayMainActivity$5(VoicePlayMainActivity activity) {
+    public VoicePlayMainActivity$ItemGapDecoration(VoicePlayMainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import zenletra.ConfirmDialog;
 import zenletra.ViewUtils;
 
 /** The tip's cancel button. */
-public class VoicePlayMainActivity$7 implements View.OnClickListener {
+public class VoicePlayMainActivity$TipCancelListener implements View.OnClickListener {
     private final VoicePlayMainActivity activity;
     private final ConfirmDialog dialog;
 
-    public VoicePlayMainActivity$7(VoicePlayMainActivity activity, ConfirmDialog dialog) {
+    public VoicePlayMainActivity$TipCancelListener(VoicePlayMainActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import zenletra.ConfirmDialog;
 
 /** The tip's check box: deleting is confirmed only with it ticked. */
-public class VoicePlayMainActivity$6 implements CompoundButton.OnCheckedChangeListener {
+public class VoicePlayMainActivity$TipCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final VoicePlayMainActivity activity;
     private final ConfirmDialog dialog;
 
-    public VoicePlayMainActivity$6(VoicePlayMainActivity activity, ConfirmDialog dialog) {
+    public VoicePlayMainActivity$TipCheckListener(VoicePlayMainActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
         dialog.rightButton.setEnabled(false);

@@ -6,11 +6,11 @@ import zenletra.ConfirmDialog;
 import zenletra.ViewUtils;
 
 /** The tip's confirm button: deletes the selected voice files on the screen's executor. */
-public class VoicePlayMainActivity$8 implements View.OnClickListener {
+public class VoicePlayMainActivity$TipConfirmListener implements View.OnClickListener {
     private final VoicePlayMainActivity activity;
     private final ConfirmDialog dialog;
 
-    public VoicePlayMainActivity$8(VoicePlayMainActivity activity, ConfirmDialog dialog) {
+    public VoicePlayMainActivity$TipConfirmListener(VoicePlayMainActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

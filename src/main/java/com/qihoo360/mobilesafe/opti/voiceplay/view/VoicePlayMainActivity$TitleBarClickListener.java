@@ -11,10 +11,10 @@ import zenletra.VoicePlayPresenter;
  * Title bar clicks. Right text: enters edit mode, then selects or clears all. Left text: leaves
  * edit mode. Title: opens the accounts popup outside edit mode.
  */
-public class VoicePlayMainActivity$4 implements View.OnClickListener {
+public class VoicePlayMainActivity$TitleBarClickListener implements View.OnClickListener {
     private final VoicePlayMainActivity activity;
 
-    public VoicePlayMainActivity$4(VoicePlayMainActivity activity) {
+    public VoicePlayMainActivity$TitleBarClickListener(VoicePlayMainActivity activity) {
         this.activity = activity;
     }
 

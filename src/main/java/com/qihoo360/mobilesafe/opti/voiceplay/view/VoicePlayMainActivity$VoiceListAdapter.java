@@ -77,7 +77,7 @@ public class VoicePlayMainActivity$VoiceListAdapter extends RecyclerView.Adapter
 
         Holder(LinearLayout row) {
             super(row);
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.setPadding(24, 24, 24, 24);
             checkBox = new CheckBox(row.getContext());
             checkBox.setClickable(false);

@@ -1,7 +1,7 @@
 package com.qihoo360.mobilesafe.opti.voiceplay.view;
 
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -79,7 +79,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          dialog.setCheckBoxVisible(true);
          dialog.setCheckBoxText(R.color.background_floating_material_light);
          dialog.setContentText(Html.fromHtml(activity.getString(androidx.core.R.color.androidx_core_ripple_material_light)), 17);
-         dialog.setCheckBoxListener(new VoicePlayMainActivity$6(activity, dialog));
+         dialog.setCheckBoxListener(new VoicePlayMainActivity$TipCheckListener(activity, dialog));
       } else {
          dialog.hideCheckBox();
          dialog.setContentText(Html.fromHtml(activity.getString(com.ennui.gtsessay.R.color.xu)), 17);
@@ -87,14 +87,14 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
 
       dialog.setTitleText(com.ennui.gtsessay.R.color.uq);
       dialog.setLeftButtonText(com.ennui.gtsessay.R.color.to7z);
-      dialog.setLeftButtonListener(new VoicePlayMainActivity$7(activity, dialog));
+      dialog.setLeftButtonListener(new VoicePlayMainActivity$TipCancelListener(activity, dialog));
       dialog.setRightButtonText(com.ennui.gtsessay.R.color.tod1);
-      dialog.setRightButtonListener(new VoicePlayMainActivity$8(activity, dialog));
+      dialog.setRightButtonListener(new VoicePlayMainActivity$TipConfirmListener(activity, dialog));
       ViewUtils.showDialog(dialog);
    }
 
    /**
-    * The static accessors below are for the numbered listener classes. Setters return the value
+    * The static accessors below are for the listener classes. Setters return the value
     * just stored so they can be used inside an expression.
     */
    public static boolean setEditing(VoicePlayMainActivity activity, boolean editing) {
@@ -114,7 +114,6 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
       int visibility;
       if (this.editing) {
          this.titleBar.setImageArrowVisible(false);
-         CommonTitleBar4 titleBar = this.titleBar;
          String rightText;
          if (this.allSelected) {
             rightText = this.getString(com.ennui.gtsessay.R.color.yxb1);
@@ -122,22 +121,21 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
             rightText = this.getString(com.ennui.gtsessay.R.color.yxty);
          }
 
-         titleBar.setRightText(rightText);
-         visibility = 0;
+         this.titleBar.setRightText(rightText);
+         visibility = View.VISIBLE;
       } else {
          this.titleBar.setImageArrowVisible(true);
          this.titleBar.setLeftTextViewShowStatus(false);
          this.titleBar.setRightText(this.getString(com.ennui.gtsessay.R.color.yxm_));
-         CommonTitleBar4 titleBar = this.titleBar;
          // Out-of-range or unset account index falls back to the default title rather than
          // throwing.
          if (this.selectedAccount >= 0 && this.selectedAccount < this.accountNames.size()) {
-            titleBar.setCenterBigText(this.accountNames.get(this.selectedAccount));
+            this.titleBar.setCenterBigText(this.accountNames.get(this.selectedAccount));
          } else {
-            titleBar.setCenterBigText(this.getString(com.ennui.gtsessay.R.color.kv));
+            this.titleBar.setCenterBigText(this.getString(com.ennui.gtsessay.R.color.kv));
          }
 
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.btnRow.setVisibility(visibility);
@@ -153,7 +151,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
    }
 
    private void showLoading(boolean show) {
-      this.loadingAnim.setVisibility(show ? 0 : 8);
+      this.loadingAnim.setVisibility(show ? View.VISIBLE : View.GONE);
    }
 
    public static boolean setBusy(VoicePlayMainActivity activity, boolean busy) {
@@ -218,7 +216,6 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
 
    @Override
    public final void updateSelection(int selectedCount, long selectedSize, boolean allSelected) {
-      CommonBtnRowA3 btnRow = this.btnRow;
       boolean enabled;
       // The delete button stays disabled while nothing is selected, including a negative count.
       if (selectedCount <= 0) {
@@ -227,7 +224,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          enabled = true;
       }
 
-      btnRow.setUILeftButtonEnabled(enabled);
+      this.btnRow.setUILeftButtonEnabled(enabled);
       this.btnRow.setUILeftButtonText(this.getString(R.color.material_grey_600));
       // Stored before updateTitleState so the toggle text matches the new state.
       this.allSelected = allSelected;
@@ -235,10 +232,8 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
       // Runs after updateTitleState because edit mode leaves the center text alone; this replaces
       // it with the selected count and formatted size.
       if (this.editing) {
-         CommonTitleBar4 titleBar = this.titleBar;
          String format = this.getString(R.color.material_grey_850);
-         Object[] args = new Object[]{selectedCount, FormatUtils.formatTrashSize(selectedSize)};
-         titleBar.setCenterBigText(String.format(format, args));
+         this.titleBar.setCenterBigText(String.format(format, selectedCount, FormatUtils.formatTrashSize(selectedSize)));
       }
    }
 
@@ -261,10 +256,8 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
             this.accountNames.clear();
 
             for (int i = 0; i < accountCount; i = i + 1) {
-               List<String> names = this.accountNames;
                String format = this.getString(R.color.material_deep_teal_500);
-               Object[] args = new Object[]{i + 1};
-               names.add(String.format(format, args));
+               this.accountNames.add(String.format(format, i + 1));
             }
 
             this.accountPopup = new AccountListPopup(this, this.accountNames.toArray(new String[this.accountNames.size()]));
@@ -272,29 +265,29 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
             this.accountPopup.initList();
             this.accountPopup.setAnimationStyle(com.ennui.gtsessay.R.id.lu);
             this.accountPopup.setDimAmount(50);
-            this.accountPopup.setPopupWidth(DisplayUtils.getScreenWidth((Context) this));
+            this.accountPopup.setPopupWidth(DisplayUtils.getScreenWidth(this));
             this.accountPopup.setTextSize(this.getResources().getDimension(R.drawable.abc_ic_menu_copy_mtrl_am_alpha));
             this.accountPopup.setShowCheckMark(true);
             this.accountPopup.applyStyle();
             this.accountPopup.buildContent();
             this.accountPopup.setVerticalOffset(DisplayUtils.dip2px(this, 20.0F));
-            this.accountPopup.setOnDismissListener(new VoicePlayMainActivity$2(this));
-            this.accountPopup.setOnItemClickListener(new VoicePlayMainActivity$3(this));
+            this.accountPopup.setOnDismissListener(new VoicePlayMainActivity$AccountPopupDismissListener(this));
+            this.accountPopup.setOnItemClickListener(new VoicePlayMainActivity$AccountClickListener(this));
             this.titleBar.setImageArrow(true);
             this.titleBar.setRightText(this.getString(com.ennui.gtsessay.R.color.yxm_));
             // Unchecked lookup: selectedIndex must be in 0..accountCount-1 here.
             this.titleBar.setCenterBigText(this.accountNames.get(this.selectedAccount));
-            this.titleBar.setTitleBar4Click(new VoicePlayMainActivity$4(this));
+            this.titleBar.setTitleBar4Click(new VoicePlayMainActivity$TitleBarClickListener(this));
          }
 
          // Sorts the caller's list in place before handing it to a new adapter.
-         Collections.sort(list, new VoicePlayMainActivity$ItemComparator((byte) 0));
+         Collections.sort(list, new VoicePlayMainActivity$ItemComparator());
          this.adapter = new VoicePlayMainActivity$VoiceListAdapter(this, this, list);
          VoicePlayLinearLayoutManager layoutManager = new VoicePlayLinearLayoutManager(this);
          this.recyclerView.setLayoutManager(layoutManager);
          // No item animator, so single-item refreshes redraw without change animations.
          this.recyclerView.setItemAnimator(null);
-         this.recyclerView.addItemDecoration(new VoicePlayMainActivity$5(this));
+         this.recyclerView.addItemDecoration(new VoicePlayMainActivity$ItemGapDecoration(this));
          this.recyclerView.setAdapter(this.adapter);
       } else {
          // A null or empty list keeps any previous adapter; only visibility changes.
@@ -331,24 +324,22 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
     */
    @Override
    public final void showEmptyView(boolean empty) {
-      View emptyView = this.emptyView;
       int emptyVisibility;
       if (empty) {
-         emptyVisibility = 0;
+         emptyVisibility = View.VISIBLE;
       } else {
-         emptyVisibility = 8;
+         emptyVisibility = View.GONE;
       }
 
-      emptyView.setVisibility(emptyVisibility);
-      RecyclerView recyclerView = this.recyclerView;
+      this.emptyView.setVisibility(emptyVisibility);
       int listVisibility;
       if (empty) {
-         listVisibility = 8;
+         listVisibility = View.GONE;
       } else {
-         listVisibility = 0;
+         listVisibility = View.VISIBLE;
       }
 
-      recyclerView.setVisibility(listVisibility);
+      this.recyclerView.setVisibility(listVisibility);
       // Leaving edit mode on empty stops an edit state with no items from persisting.
       if (empty) {
          this.editing = false;
@@ -356,7 +347,6 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          this.updateTitleState();
       }
 
-      CommonTitleBar4 titleBar = this.titleBar;
       boolean rightVisible;
       if (!empty) {
          rightVisible = true;
@@ -365,7 +355,7 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
       }
 
       // The right action is hidden when empty, so edit mode cannot be entered.
-      titleBar.setRightTextViewVisible(rightVisible);
+      this.titleBar.setRightTextViewVisible(rightVisible);
    }
 
    @Override
@@ -395,7 +385,6 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
       this.emptyView = ViewUtils.findView(this, 2131427556);
       this.loadingAnim = (CommonLoadingAnim) ViewUtils.findView(this, 2131427416);
       this.maskView = ViewUtils.findView(this, 2131427415);
-      CommonTitleBar4 titleBar = this.titleBar;
       CharSequence title;
       if (this.categoryInfo != null) {
          title = CategoryUtils.getCategoryName(this.categoryInfo, this);
@@ -403,11 +392,11 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          title = this.getString(com.ennui.gtsessay.R.color.kv);
       }
 
-      titleBar.setCenterBigText(title);
+      this.titleBar.setCenterBigText(title);
       this.titleBar.setRightText("");
-      this.titleBar.setBackIconDrawable(DisplayUtils.tintDrawable(this.getResources().getDrawable(ThemeUtils.getAttrResId(this, 2130772077)), -16777216));
+      this.titleBar.setBackIconDrawable(DisplayUtils.tintDrawable(this.getResources().getDrawable(ThemeUtils.getAttrResId(this, 2130772077)), Color.BLACK));
       this.btnRow.setUIRightSelectedVisible(false);
-      this.btnRow.setUILeftButtonClickListener(new VoicePlayMainActivity$1(this));
+      this.btnRow.setUILeftButtonClickListener(new VoicePlayMainActivity$DeleteClickListener(this));
       this.loadingAnim.setText(R.color.material_grey_300);
       this.showLoading(true);
       Intent intent = this.getIntent();
@@ -423,17 +412,16 @@ public class VoicePlayMainActivity extends BaseActivity implements VoicePlayView
          this.categoryManager = CategoryManager.getInstance(this.moduleType);
          this.categoryInfo = this.categoryManager.getCategory(this.categoryId);
          if (this.categoryInfo != null) {
-            titleBar.setCenterBigText(CategoryUtils.getCategoryName(this.categoryInfo, this));
+            this.titleBar.setCenterBigText(CategoryUtils.getCategoryName(this.categoryInfo, this));
          }
          // Single thread, so submitted tasks run one at a time in submission order.
          this.executor = Executors.newSingleThreadExecutor();
-         VoicePlayPresenter presenter = new VoicePlayPresenterImpl(this, this.moduleType, this.categoryId);
-         this.presenter = presenter;
+         this.presenter = new VoicePlayPresenterImpl(this, this.moduleType, this.categoryId);
          // Scan first when requested; otherwise load existing results.
          if (!this.needScan) {
-            presenter.loadData();
+            this.presenter.loadData();
          } else {
-            presenter.startScan();
+            this.presenter.startScan();
          }
 
          this.playHelper = new VoicePlayHelper();

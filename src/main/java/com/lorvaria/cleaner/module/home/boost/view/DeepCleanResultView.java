@@ -9,7 +9,6 @@ import unnamed.VoidResult;
 
 /** The deep clean result; a click runs its callback when one is set. */
 public class DeepCleanResultView extends FrameLayout {
-    public static int sFlag;
     public ComputationFunction<VoidResult> clickCallback;
 
     public DeepCleanResultView(Context context) {
